@@ -1,0 +1,8 @@
+package com.talvinor.officeapp.entry;
+
+/**
+ *  联系人
+ */
+
+public interface IContact {
+}

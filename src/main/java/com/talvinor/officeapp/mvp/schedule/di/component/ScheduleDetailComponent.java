@@ -1,0 +1,17 @@
+package com.talvinor.officeapp.mvp.schedule.di.component;
+
+import com.talvinor.air.dagger.scope.ActivityScope;
+import com.talvinor.officeapp.di.component.AppComponent;
+import com.talvinor.officeapp.mvp.schedule.activity.ScheduleDetailActivity;
+import com.talvinor.officeapp.mvp.schedule.di.module.ScheduleDetailModule;
+
+import dagger.Component;
+
+/**
+ * Scoped bindings live as long as this component instance, and an AppComponent must be supplied.
+ */
+@ActivityScope
+@Component(dependencies = AppComponent.class, modules = ScheduleDetailModule.class)
+public interface ScheduleDetailComponent {
+    void inject(ScheduleDetailActivity activity);
+}
