@@ -2,10 +2,15 @@ package com.talvinor.officeapp;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.talvinor.backend.StandInServer;
 import com.talvinor.officeapp.app.ShuiGeApplication;
+import com.talvinor.officeapp.base.BaseResponseFuc1;
+import com.talvinor.officeapp.entry.User;
+import com.talvinor.officeapp.entry.request.AccountRequest;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -29,6 +34,23 @@ public class StandIn extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty(ShuiGeApplication.BASE_URL_PROPERTY);
+    }
+
+    /** Signs in at the stand-in as the login screen does, and keeps the user in the application. */
+    public static User signIn(String phone, String password) {
+        AccountRequest request = new AccountRequest();
+        request.loginName = phone;
+        request.password = password;
+        request.sysCode = "4000MY";
+        request.userType = "1";
+        ShuiGeApplication app = (ShuiGeApplication) RuntimeEnvironment.getApplication();
+        User user = app.getAppComponent().apiManager().getAccountService()
+                .login(new Gson().toJson(request))
+                .flatMap(new BaseResponseFuc1<User>())
+                .toBlocking().first();
+        user.loginName = phone;
+        app.setUserInfo(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds: replies come back to it from Rx's io thread. */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.JsonParseException;
+import com.igexin.sdk.PushManager;
 import com.talvinor.air.base.BaseApplication;
 import com.talvinor.air.dagger.module.GlobeConfigModule;
 import com.talvinor.air.errorhandle.handle.ResponseErrorListener;
@@ -54,6 +55,7 @@ public class ShuiGeApplication extends BaseApplication {
                 .serviceModule(new ServiceModule())
                 .cacheModule(new CacheModule())
                 .build();
+        PushManager.getInstance().initialize(this);
     }
 
     private GlobeConfigModule getGlobeConfigModule() {

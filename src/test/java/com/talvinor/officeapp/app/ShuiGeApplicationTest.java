@@ -45,10 +45,7 @@ public class ShuiGeApplicationTest {
 
     @Test
     public void bootsFromTheManifestAndSignsInAtTheStandIn() {
-        User user = component().apiManager().getAccountService()
-                .login(loginBody("13800000001", "abc123"))
-                .flatMap(new BaseResponseFuc1<User>())
-                .toBlocking().first();
+        User user = StandIn.signIn("13800000001", "abc123");
 
         assertEquals("101", user.id);
         assertEquals("张伟", user.userName);

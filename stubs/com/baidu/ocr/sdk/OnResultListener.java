@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Baidu OCR SDK's result callback (com.baidu.ocr.sdk), whose service can't be had
+ * here. The stand-in OCR only ever calls onError.
+ */
+package com.baidu.ocr.sdk;
+
+import com.baidu.ocr.sdk.exception.OCRError;
+
+public interface OnResultListener<T> {
+    void onResult(T result);
+
+    void onError(OCRError error);
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the CityPicker SDK (com.zaaach.citypicker), which no package registry serves.
+ * A city as the picker lists it and hands to OnPickListener.onPick.
+ */
+package com.zaaach.citypicker.model;
+
+public class City {
+    private final String name;
+    private final String province;
+    private final String code;
+
+    public City(String name, String province, String code) {
+        this.name = name;
+        this.province = province;
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}
