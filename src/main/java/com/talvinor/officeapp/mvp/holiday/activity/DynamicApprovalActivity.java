@@ -277,8 +277,9 @@ public class DynamicApprovalActivity extends ShuiGeActivity<DynamicApprovalPrese
             //当maxSuiteCode大于1时需要添加套件
             if (maxSuiteCode > 1) {
                 for (int i = 2; i <= maxSuiteCode; i++) {
-                    suiteBean.suiteCode = "" + i;
-                    resList.add(suiteBean);
+                    ControlSuiteDetailResListBean suite = new ControlSuiteDetailResListBean(suiteBean.id, suiteBean.type, suiteBean.name, clearValue(suiteBean.controlDetailResList));
+                    suite.suiteCode = "" + i;
+                    resList.add(suite);
                 }
             }
             for (ApproveBean.ApproveUIBean bean : mApproveBean.userApproveDetailsResList) {
