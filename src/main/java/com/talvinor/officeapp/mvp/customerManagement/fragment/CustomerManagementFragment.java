@@ -116,7 +116,7 @@ public class CustomerManagementFragment extends ShuiGeLazyFragment<CustomerManag
     private void initRecyclerView() {
         selectType = getArguments().getInt(SELECT_TYPE, 0);
         mRecyclerView.setItemDecoration(getResources().getColor(R.color.divide), (int) DeviceUtils.dpToPixel(mApp, 0.5f), 0, 0);
-        mRecyclerView.setRefreshingColor(R.color.common_blue, R.color.colorAccent, R.color.__picker_common_primary);
+        mRecyclerView.setRefreshingColorResources(R.color.common_blue, R.color.colorAccent, R.color.__picker_common_primary);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mApp));
         mAdapter = new CustomerAdapter(mApp, selectType);
         mRecyclerView.setAdapterWithProgress(mAdapter);
