@@ -71,26 +71,70 @@ public final class Ui {
     }
 
     /** Taps the list row showing the given text. */
-    public static void tapRow(Activity activity, RecyclerView list, String text) {
+    public static void tapRow(Activity activity, View list, String text) {
+        tapInRow(activity, list, text, 0);
+    }
+
+    /** Taps a view (by id; 0 for the row itself) of the list row showing the given text. */
+    public static void tapInRow(Activity activity, View list, String text, int id) {
         layout(activity);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
+        RecyclerView recycler = recycler(list);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View child = recycler.getChildAt(i);
             if (texts(child).contains(text)) {
-                child.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                (id == 0 ? child : child.findViewById(id)).performClick();
+                idle();
                 return;
             }
         }
         throw new AssertionError("no row shows " + text + ": " + texts(list));
     }
 
+    /** The list itself, or the first list inside a view (an EasyRecyclerView). */
+    public static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view and runs what the click posted (ButterKnife lets the next click through only then). */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The next activity started (by any screen or the application), checked for its class. */
     public static Intent started(Class<?> expected) {
+        Intent intent = started();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The next activity started (by any screen or the application). */
+    public static Intent started() {
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Taps a view of the dialog shown last. */
+    public static void tapInDialog(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the next started activity, which must be of the given class, as the system would. */
@@ -98,6 +142,50 @@ public final class Ui {
         Intent intent = started(expected);
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
         return controller.get();
+    }
+
+    /** Forgets the event bus subscribers left by screens of earlier tests (the bus is process-wide). */
+    public static void clearBus() {
+        try {
+            java.lang.reflect.Field f = org.simple.eventbus.EventBus.class.getDeclaredField("mSubscribers");
+            f.setAccessible(true);
+            ((List<?>) f.get(org.simple.eventbus.EventBus.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Records what is posted to the event bus under the given tags. */
+    public static class Events {
+        public final List<Object> received = new ArrayList<>();
+        public final List<String> tags = new ArrayList<>();
+
+        public Events() {
+            org.simple.eventbus.EventBus.getDefault().register(this);
+        }
+
+        @org.simple.eventbus.Subscriber(tag = "contact_people")
+        void people(Object event) {
+            tags.add("contact_people");
+            received.add(event);
+        }
+
+        @org.simple.eventbus.Subscriber(tag = "contact_people_list")
+        void peopleList(Object event) {
+            tags.add("contact_people_list");
+            received.add(event);
+        }
+
+        @org.simple.eventbus.Subscriber(tag = "contact_cc_list")
+        void ccList(Object event) {
+            tags.add("contact_cc_list");
+            received.add(event);
+        }
+    }
+
+    /** The text of a TextView by id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static <T extends View> T view(Activity activity, int id) {

@@ -289,7 +289,7 @@ public class SelectContactAdapter extends RecyclerArrayAdapter<ISelect> {
                     } else {
                         optionsBeans.add(i);
                     }
-                } else {
+                } else if (i instanceof ContactPerson) {
                     optionsBeans.add(i);
                 }
             }

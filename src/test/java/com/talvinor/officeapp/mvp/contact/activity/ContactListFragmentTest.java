@@ -54,9 +54,9 @@ public class ContactListFragmentTest {
         Ui.tapRow(host, list, "研发部");
         ContactGroup group = (ContactGroup) Ui.started(OrganizationActivity.class).getSerializableExtra("contact_group");
         assertEquals("12", group.nodeId);
-        Ui.view(host, R.id.ll_customer).performClick();
+        Ui.click(Ui.view(host, R.id.ll_customer));
         assertEquals(-1, Ui.started(CustomerManageActivity.class).getIntExtra("select_type", -1));
-        Ui.view(host, R.id.ll_phone_book).performClick();
+        Ui.click(Ui.view(host, R.id.ll_phone_book));
         Ui.started(PhoneBookActivity.class);
     }
 
