@@ -15,7 +15,7 @@ import com.talvinor.officeapp.utils.ShuiGeUtil;
 import java.util.List;
 
 /**
- * Rows for the customer list. The check box is shown only when selectType is 4.
+ * Rows for the customer list. The check box is shown only when selectType is 4 or 6.
  */
 public class CustomerAdapter extends RecyclerArrayAdapter<Customer> {
     private int selectType;
@@ -41,7 +41,7 @@ public class CustomerAdapter extends RecyclerArrayAdapter<Customer> {
                         .setText(R.id.tv_nick, ShuiGeUtil.getNick(item.realName))
                         .setText(R.id.tv_response_name,
                                 String.format(mContext.getString(R.string.who_response), item.accountUser));
-                if (selectType == 4) {
+                if (selectType == 4 || selectType == 6) {
                     holder.getView(R.id.cb_check).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.cb_check).setVisibility(View.GONE);

@@ -123,8 +123,8 @@ public class CustomerManagementFragment extends ShuiGeLazyFragment<CustomerManag
         mAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // selectType 0, the default, opens the customer detail; values other than 0, 3, 4
-                // and 5 do nothing on click.
+                // selectType 0, the default, opens the customer detail; values other than 0, 3, 4,
+                // 5 and 6 do nothing on click.
                 if (selectType == 0) {
                     Intent intent = new Intent(mActivity, CustomerDetailActivity.class);
                     intent.putExtra("contact_id", (mAdapter.getItem(position)).personId);
@@ -134,7 +134,7 @@ public class CustomerManagementFragment extends ShuiGeLazyFragment<CustomerManag
                     EventBus.getDefault().post(new SelectPeople(selectType,new ContactPeople(customer.realName, customer.userPic, customer.personId,"")), "contact_people");
                     mApp.getAppManager().killActivity(MoreChoiceActivity.class);
                     mActivity.finish();
-                } else if (selectType == 4) {
+                } else if (selectType == 4 || selectType == 6) {
                     // The adapter call comes first so isSelected() below reads the state after
                     // this click.
                     mAdapter.setSelected(position);
