@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.talvinor.officeapp.R;
 import com.talvinor.officeapp.StandIn;
 import com.talvinor.officeapp.Ui;
-import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.ContactGroup;
 import com.talvinor.officeapp.mvp.contact.fragment.PhoneBookActivity;
 import com.talvinor.officeapp.mvp.customerManagement.activity.CustomerManageActivity;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talvinor.officeapp.FakeContacts;
 import com.talvinor.officeapp.R;

@@ -2,7 +2,6 @@ package com.talvinor.officeapp.mvp.customerManagement.activity;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.talvinor.backend.Store;
@@ -25,7 +24,6 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** K5 view and call, K6 remark, K7 delete, K4 edit: the customer detail and its menu. */
