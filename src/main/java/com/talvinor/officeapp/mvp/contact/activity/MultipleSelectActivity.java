@@ -356,13 +356,13 @@ public class MultipleSelectActivity extends ShuiGeActivity<ContactListPresenter>
                             contactGroups.add(groups.get(i));
                         }
 
-                        // Closes every instance of this screen and opens one for the tapped group.
-                        // No contact_group_list is passed, so the new path is the root followed by
-                        // that group.
+                        // Closes every instance of this screen and opens one for the tapped group,
+                        // with the crumbs before it as its path.
                         mApp.getAppManager().killActivity(MultipleSelectActivity.class);
                         Intent intent = new Intent(MultipleSelectActivity.this,MultipleSelectActivity.class);
                         intent.putExtra("select_type",type);
                         intent.putExtra("contact_group",(Serializable) mOrgAdapter.getItem(position));
+                        intent.putExtra("contact_group_list",(ArrayList<ContactGroup>) contactGroups);
                         UiUtils.startActivity(intent);
                     }else if (position == 0 && mOrgAdapter.getAllData().size() > 1){
                         // Tapping the root breadcrumb, when deeper levels exist, restarts at the

@@ -97,6 +97,29 @@ public class MultipleSelectActivityTest {
     }
 
     @Test
+    public void aBreadcrumbJumpKeepsThePathAboveTheTappedDepartment() {
+        com.google.gson.JsonObject team = new com.google.gson.JsonObject();
+        team.addProperty("entId", "1");
+        team.addProperty("parentId", "13");
+        team.addProperty("nodeName", "小程序组");
+        standIn.server.store().put("departments", team);
+        MultipleSelectActivity screen = open(1);
+        for (String group : new String[]{"研发部( 2人)", "移动组( 1人)", "小程序组( 0人)"}) {
+            MultipleSelectActivity current = screen;
+            StandIn.await(() -> {
+                Ui.layout(current);
+                return Ui.texts(current.mRecyclerView).contains(group);
+            });
+            Ui.tapInRow(current, current.mRecyclerView, group, R.id.tv_child_group);
+            screen = Ui.open(MultipleSelectActivity.class);
+        }
+        Ui.tapRow(screen, screen.rvOrg, "移动组");
+        MultipleSelectActivity back = Ui.open(MultipleSelectActivity.class);
+        Ui.awaitTexts(back, back.rvOrg, "泰尔维诺科技有限公司", ">", "研发部", ">", "移动组");
+        standIn.server.store().remove("departments", team.get("id").getAsString());
+    }
+
+    @Test
     public void aDepartmentThatFailsToLoadPostsNothing() {
         com.google.gson.JsonObject dept = new com.google.gson.JsonObject();
         dept.addProperty("entId", "1");

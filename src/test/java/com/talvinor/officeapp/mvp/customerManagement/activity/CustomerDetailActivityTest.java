@@ -93,8 +93,8 @@ public class CustomerDetailActivityTest {
         assertEquals(233, shadowOf(edit).getResultCode());
 
         shadowOf(detail).receiveResult(editIntent, 233, shadowOf(edit).getResultIntent());
-        StandIn.await(() -> "老周".equals(Store.str(standIn.server.store().get("persons", id), "remark")));
-        assertEquals("老周", detail.tvNote.getText().toString());
+        StandIn.await(() -> "老周".equals(detail.tvNote.getText().toString()));
+        assertEquals("老周", Store.str(standIn.server.store().get("persons", id), "remark"));
     }
 
     @Test
