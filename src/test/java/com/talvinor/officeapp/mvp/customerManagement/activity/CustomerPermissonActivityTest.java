@@ -104,6 +104,7 @@ public class CustomerPermissonActivityTest {
         assertEquals("您没有修改权限", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+        Ui.clearBus(); // only one permission screen is open at a time in the app
         StandIn.signIn("13800000001", "abc123");
         String id = customer();
         CustomerPermissonActivity gone = openFromDetail(id);
