@@ -95,6 +95,8 @@ public final class StandInServer {
             AccountRoutes.register(server);
             AttendanceRoutes.register(server);
             HolidayRoutes.register(server);
+            OrganizationRoutes.register(server);
+            CustomerRoutes.register(server);
             server.http.start();
             return server;
         } catch (IOException e) {
