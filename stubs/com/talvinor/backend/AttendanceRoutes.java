@@ -33,10 +33,12 @@ public final class AttendanceRoutes {
     public static void register(StandInServer server) {
         final Store store = server.store();
 
-        // The record of one day: rest day "1", not in a group "2", else the group, duty times and punches.
+        // The record of one day of a company's employee: rest day "1", not in a group "2", else the
+        // group, duty times and punches.
         server.route("POST", "checkin/getCheckin", req -> {
             String userId = req.required("userId");
             LocalDate day = dateOf(req.required("queryTime"));
+            if (OrganizationRoutes.staffOf(store, userId, req.field("nodeId")) == null) throw new Failure("您不是该企业的员工");
             JsonObject group = groupOf(store, req.field("nodeId"), userId);
             JsonObject record = new JsonObject();
             record.addProperty("sysTime", LocalDateTime.now().format(TIME));

@@ -2,6 +2,7 @@
 package com.talvinor.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -14,7 +15,8 @@ import java.util.Set;
  * colleague's profile.
  *
  * Collections used (see AccountRoutes): "departments" (id, entId, parentId: "" at the top,
- * nodeName), "staff" (userId, entId, nodeId, entUserName, position, optional email/tel) and
+ * nodeName), "staff" (userId, entId, nodeId, entUserName, position, optional email/tel and
+ * otherNodes, the ids of further departments the person also works in) and
  * "accounts" (mobile, userName, userPicture). A department's nodeCode is computed from its place
  * in the tree: three digits per level, in store order among its siblings ("002" is the second top
  * department, "002001" its first sub-department); userCount counts the staff of its whole subtree.
@@ -92,7 +94,20 @@ public final class OrganizationRoutes {
         server.route("POST", "organization/user/findOne", req -> {
             JsonObject staff = staffOf(store, req.required("userId"), req.required("entId"));
             if (staff == null) throw new Failure("该用户不在企业中");
-            return detail(store, staff);
+            JsonObject detail = detail(store, staff);
+            // nodeList: the departments the user works in, the staff row's own first
+            JsonArray ids = new JsonArray(), nodes = new JsonArray();
+            ids.add(Store.str(staff, "nodeId"));
+            if (staff.get("otherNodes") != null) ids.addAll(staff.getAsJsonArray("otherNodes"));
+            for (JsonElement id : ids) {
+                JsonObject node = new JsonObject();
+                node.addProperty("entId", Store.str(staff, "entId"));
+                node.addProperty("nodeId", id.getAsString());
+                node.addProperty("nodeName", Store.str(store.get("departments", id.getAsString()), "nodeName"));
+                nodes.add(node);
+            }
+            detail.add("nodeList", nodes);
+            return detail;
         });
     }
 

@@ -139,11 +139,14 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     /**
-     * 设置适配器并显示加载中，数据第一次变化后再显示列表或空视图
+     * 设置适配器：已有数据时直接显示列表；否则显示加载中，数据第一次变化后再显示列表或空视图
      */
     public void setAdapterWithProgress(RecyclerView.Adapter adapter) {
         attachAdapter(adapter);
-        showProgress();
+        boolean filled = adapter instanceof RecyclerArrayAdapter ? ((RecyclerArrayAdapter) adapter).getCount() > 0
+                : adapter != null && adapter.getItemCount() > 0;
+        if (filled) showRecycler();
+        else showProgress();
     }
 
     private void attachAdapter(RecyclerView.Adapter adapter) {

@@ -118,7 +118,7 @@ public class DynamicApprovalActivity extends ShuiGeActivity<DynamicApprovalPrese
         mApp.getSelectedGroup().clear();
         mApp.getSelectedPeople().clear();
 
-        mDynamicAdapter = new DynamicAdapter(mApp);
+        mDynamicAdapter = new DynamicAdapter(this);
         DividerDecoration itemDecoration = new DividerDecoration(0, (int) DeviceUtils.dpToPixel(mApp, 8), 0, 0);
         itemDecoration.setDrawLastItem(false);
         rcDynamic.addItemDecoration(itemDecoration);
