@@ -69,6 +69,7 @@ public class OrganizationActivityTest {
         OrganizationActivity rd = open("12", "研发部", "002");
         RecyclerView list = Ui.view(rd, R.id.recyclerview);
         EditText search = Ui.view(rd, R.id.et_search);
+        Ui.awaitTexts(rd, list, "移动组", "1", "李娜", "李娜");
         search.setText("王");
         Ui.awaitTexts(rd, list, "王强", "王强");
         search.setText("张");
