@@ -17,7 +17,8 @@ import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.air.widget.recyclerview.decoration.DividerDecoration;
 
 /**
- * 说明：带下拉刷新、加载中、空数据和提示条的列表控件，所有子视图都在代码里创建。
+ * 说明：带下拉刷新、加载中、空数据和提示条的列表控件，所有子视图都在代码里创建；
+ *      空视图的内容可由布局属性 empty 指定。
  *      层次：SwipeRefreshLayout(RecyclerView) + 加载中 + 空视图 + 顶部提示条。
  *      下拉刷新在 setRefreshListener() 后才可用。
  */
@@ -78,6 +79,12 @@ public class EasyRecyclerView extends FrameLayout {
     public EasyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
+        // 布局里可用 empty="@layout/..."(不带命名空间，同 <include layout>)换掉默认空视图的内容
+        int emptyLayout = attrs == null ? 0 : attrs.getAttributeResourceValue(null, "empty", 0);
+        if (emptyLayout != 0) {
+            ((ViewGroup) mEmptyView).removeAllViews();
+            inflate(context, emptyLayout, (ViewGroup) mEmptyView);
+        }
     }
 
     private void initView(Context context) {
