@@ -332,13 +332,15 @@ public class MeetingRemindActivity extends ShuiGeActivity<MeetingRemindPresenter
             case R.id.tv_sure:
                 int selectPosition = mAdapter.getSelectedPosition();
 
-                // With nothing selected, the screen closes without setting a result.
-                if (selectPosition != -1) {
+                // With nothing selected, the screen closes without setting a result. With 不提醒
+                // selected, its own entry (id "20") is sent.
+                MeetingRemind chosen = selectPosition != -1 ? mAdapter.getItem(selectPosition) : isUnRemindSelect ? mUnRemind : null;
+                if (chosen != null) {
                     Intent intent = new Intent();
                     // The caller must check for result code 100002. This path sends the item's own
                     // id, while a list tap in "mark" mode sends position + 1.
-                    intent.putExtra("remind_id", mAdapter.getItem(selectPosition).id);
-                    intent.putExtra("remind", (Serializable) mAdapter.getItem(selectPosition));
+                    intent.putExtra("remind_id", chosen.id);
+                    intent.putExtra("remind", (Serializable) chosen);
                     intent.putExtra("repeat_id", repeatRemindId);
                     setResult(100002, intent);
                 }
