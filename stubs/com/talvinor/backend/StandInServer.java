@@ -94,6 +94,10 @@ public final class StandInServer {
             StandInServer server = new StandInServer(Store.seeded(), port);
             AccountRoutes.register(server);
             MeetingRoutes.register(server);
+            AttendanceRoutes.register(server);
+            HolidayRoutes.register(server);
+            OrganizationRoutes.register(server);
+            CustomerRoutes.register(server);
             server.http.start();
             return server;
         } catch (IOException e) {
