@@ -1,0 +1,166 @@
+package com.talvinor.officeapp.mvp.meeting.activity;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.talvinor.backend.Store;
+import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.StandIn;
+import com.talvinor.officeapp.Ui;
+import com.talvinor.officeapp.entry.MeetingAppointBean;
+import com.talvinor.officeapp.entry.MeetingRoom;
+import com.talvinor.officeapp.mvp.contact.activity.SingleSelectActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** M2: booking a meeting (time, room, people, send) and the checks the booking screen makes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class AppointmentMeetingActivityTest {
+    @ClassRule
+    public static final StandIn standIn = new StandIn();
+
+    @Before
+    public void signIn() {
+        Ui.clearBus();
+        StandIn.signIn("13800000001", "abc123");
+    }
+
+    /** Opened as the meeting screen's menu opens it: no extras. */
+    private static AppointmentMeetingActivity open() {
+        return Robolectric.buildActivity(AppointmentMeetingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppointmentMeetingActivity.class)).setup().get();
+    }
+
+    private static String shown(Calendar c) {
+        return new SimpleDateFormat("yyyy年MM月dd日 \nHH:mm").format(c.getTime());
+    }
+
+    @Test
+    public void booksARoomForTheMeeting() throws Exception {
+        Calendar hour = Calendar.getInstance();
+        AppointmentMeetingActivity book = open();
+        if (hour.get(Calendar.MINUTE) > 0) hour.add(Calendar.HOUR_OF_DAY, 1);
+        hour.set(Calendar.MINUTE, 0);
+        Calendar next = (Calendar) hour.clone();
+        next.add(Calendar.HOUR_OF_DAY, 1);
+        assertEquals("预约会议 张伟 张伟 1人 会议开始时", Ui.text(book, R.id.toolbar_title) + " " + book.tvHost.getText() + " "
+                + book.tvRecorder.getText() + " " + book.tvAttendee.getText() + " " + book.tvRemind.getText());
+        assertEquals(shown(hour) + shown(next), book.tvStartTime.getText() + "" + book.tvEndTime.getText());
+        assertFalse(book.tvSend.isEnabled());
+
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 1);
+        start.set(Calendar.HOUR_OF_DAY, 10);
+        start.set(Calendar.MINUTE, 0);
+        Ui.click(book.tvStartTime);
+        Pick.time(start);
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(start.getTime());
+        book.etContent.setText("新品发布会");
+        assertFalse(book.tvSend.isEnabled());
+
+        Ui.click(book.findViewById(R.id.ll_apointment));
+        Intent appoint = Ui.started(AppointableMeetingActivity.class);
+        MeetingAppointBean asked = (MeetingAppointBean) appoint.getSerializableExtra("APPOINT");
+        assertEquals("1 " + day + " 10:00:00 " + day + " 11:00:00", asked.num + " " + asked.startTime + " " + asked.endTime);
+        AppointableMeetingActivity rooms = Robolectric.buildActivity(AppointableMeetingActivity.class, appoint).setup().get();
+        StandIn.await(() -> {
+            Ui.layout(rooms);
+            return Ui.texts(rooms.mRecyclerView).contains("二号会议室");
+        });
+        Ui.tapInRow(rooms, rooms.mRecyclerView, "一号会议室", R.id.tv_status);
+        assertEquals(233, shadowOf(rooms).getResultCode());
+        shadowOf(book).receiveResult(appoint, 233, shadowOf(rooms).getResultIntent());
+        assertEquals("一号会议室", book.tvRoom.getText().toString());
+        assertTrue(book.tvSend.isEnabled());
+
+        Pick.photo(book, book.rvPic);
+        Ui.click(book.tvSend);
+        StandIn.await(book::isFinishing);
+        JsonObject m = standIn.server.store().first("meetings", "meetingContent", "新品发布会");
+        assertTrue(standIn.server.store().fileBytes(Store.str(m, "meetingPicId")).length > 0);
+        assertEquals("101 301 " + day + " 10:00:00 21 193 101", Store.str(m, "createdBy") + " " + Store.str(m, "meetingRoomId") + " "
+                + Store.str(m, "meetingStart") + " " + Store.str(m.getAsJsonObject("meetingContentRes"), "id") + " "
+                + Store.str(m, "repeatRemindId") + " " + m.getAsJsonArray("meetingAttendeeList").get(0).getAsJsonObject().get("meetingAttendeeUserId").getAsString());
+    }
+
+    @Test
+    public void refusesABookedRoomAndAPastStartAndAsksBeforeDroppingTheTopic() {
+        AppointmentMeetingActivity book = open();
+        book.etContent.setText("周会");
+        MeetingRoom room = new MeetingRoom();
+        room.id = "301";
+        room.meetingName = "一号会议室";
+        Ui.click(book.findViewById(R.id.ll_apointment));
+        shadowOf(book).receiveResult(Ui.started(AppointableMeetingActivity.class), 233, new Intent().putExtra("room", room));
+        // the room was free at the first time; 401 holds it at this one
+        Ui.click(book.tvStartTime);
+        Pick.time(Pick.at(2030, 1, 10, 9, 30));
+        Ui.click(book.tvSend);
+        StandIn.await(() -> "该会议室已预约".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(book.isFinishing());
+
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        Ui.click(book.tvStartTime);
+        Pick.time(yesterday);
+        assertEquals("开始时间不能早于系统时间 请选择", ShadowToast.getTextOfLatestToast() + " " + book.tvStartTime.getText());
+
+        shadowOf(book).clickMenuItem(android.R.id.home);
+        AlertDialog giveUp = (AlertDialog) ShadowDialog.getLatestDialog();
+        Ui.click(giveUp.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(book.isFinishing());
+    }
+
+    @Test
+    public void picksTheHostAndChecksThePeopleScreens() {
+        AppointmentMeetingActivity book = open();
+        Ui.click(book.findViewById(R.id.ll_meeting_host));
+        AddMeetingPersonActivity host = Ui.open(AddMeetingPersonActivity.class);
+        assertEquals(5, host.type);
+        Ui.awaitTexts(host, host.mRecyclerView, "张伟", "张伟");
+        Ui.click(host.findViewById(R.id.rl_add));
+        SingleSelectActivity root = Ui.open(SingleSelectActivity.class);
+        Ui.awaitTexts(root, root.findViewById(R.id.rv_contact), "总经办( 1人)", "研发部( 2人)");
+        Ui.tapRow(root, root.findViewById(R.id.rv_contact), "研发部( 2人)");
+        SingleSelectActivity rd = Ui.open(SingleSelectActivity.class);
+        Ui.awaitTexts(rd, rd.findViewById(R.id.rv_contact), "移动组( 1人)", "李娜", "李娜");
+        Ui.tapRow(rd, rd.findViewById(R.id.rv_contact), "李娜");
+        Ui.awaitTexts(host, host.mRecyclerView, "张伟", "张伟", "李娜", "李娜");
+        Ui.click(host.tvSure);
+        assertTrue(host.isFinishing());
+        assertEquals("李娜 张伟 2人", book.tvHost.getText() + " " + book.tvRecorder.getText() + " " + book.tvAttendee.getText());
+
+        Ui.click(book.findViewById(R.id.ll_meeting_recorder));
+        AddMeetingPersonActivity recorder = Ui.open(AddMeetingPersonActivity.class);
+        Ui.tapRow(recorder, recorder.mRecyclerView, "张伟");
+        Ui.click(recorder.tvSure);
+        assertEquals("请选择会议纪要记录人", ShadowToast.getTextOfLatestToast());
+        assertFalse(recorder.isFinishing());
+
+        Ui.click(book.findViewById(R.id.ll_meeting_joiner));
+        AddMeetingPersonActivity people = Ui.open(AddMeetingPersonActivity.class);
+        assertEquals("参会人 确定(2)", Ui.text(people, R.id.toolbar_title) + " " + people.tvSure.getText());
+        Ui.click(people.cbAll);
+        Ui.click(people.tvSure);
+        assertEquals("请选择参与人", ShadowToast.getTextOfLatestToast());
+    }
+}

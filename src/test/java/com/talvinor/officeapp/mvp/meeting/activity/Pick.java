@@ -1,0 +1,77 @@
+package com.talvinor.officeapp.mvp.meeting.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.talvinor.officeapp.StandIn;
+import com.talvinor.officeapp.Ui;
+
+import me.iwf.photopicker.PhotoPickerActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The pickers as a user works them: the time picker (the pickerview stand-in) and the photo picker. */
+final class Pick {
+    private Pick() {
+    }
+
+    /** Sets the time picker shown last to this date and time, and confirms it. */
+    @SuppressWarnings("deprecation")
+    static void time(Calendar when) {
+        Ui.idle();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        DatePicker date = find(root, DatePicker.class, null);
+        if (date != null) date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
+        TimePicker time = find(root, TimePicker.class, null);
+        time.setCurrentHour(when.get(Calendar.HOUR_OF_DAY));
+        time.setCurrentMinute(when.get(Calendar.MINUTE));
+        Ui.click(find(root, TextView.class, "确定"));
+    }
+
+    /** The first view of this class (and text, if given) under root. */
+    static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the picture list's "add" cell, picks one photo, and waits for its upload. */
+    static void photo(Activity screen, RecyclerView pictures) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Ui.click(Ui.row(screen, pictures, pictures.getAdapter().getItemCount() - 1));
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(Ui.started(PhotoPickerActivity.class), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        StandIn.await(() -> pictures.getAdapter().getItemCount() == 2);
+    }
+
+    /** This date and time (month 1-12), to the minute. */
+    static Calendar at(int year, int month, int day, int hour, int minute) {
+        Calendar c = Calendar.getInstance();
+        c.set(year, month - 1, day, hour, minute, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+}
