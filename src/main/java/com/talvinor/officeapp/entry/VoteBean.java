@@ -57,6 +57,10 @@ public class VoteBean implements Serializable {
     public String voteParticipantsModel;
     public String voteResult;
     public String voteStateName;
+    /**
+     * 投票状态: "1" 进行中, "2" 已结束(到期), "3" 已关闭(发起人提前结束)
+     */
+    public String voteState;
     public String votePageView;
     public String voteCommentSet;
     public String voteTitle;
