@@ -94,6 +94,8 @@ public final class StandInServer {
             StandInServer server = new StandInServer(Store.seeded(), port);
             AccountRoutes.register(server);
             VoteRoutes.register(server);
+            OrganizationRoutes.register(server);
+            CustomerRoutes.register(server);
             server.http.start();
             return server;
         } catch (IOException e) {
