@@ -75,6 +75,7 @@ public class BatchAddCustomerActivityTest {
         Ui.click(batch.findViewById(R.id.rl_share));
         MultipleSelectActivity share = Ui.open(MultipleSelectActivity.class);
         assertEquals(1, share.getIntent().getIntExtra("select_type", -1));
+        StandIn.await(() -> { Ui.layout(share); return Ui.texts(share.findViewById(R.id.rv_contact)).contains("研发部( 2人)"); });
         Ui.tapRow(share, share.findViewById(R.id.rv_contact), "研发部( 2人)");
         Ui.click(share.findViewById(R.id.tv_next));
         assertEquals("研发部", batch.tvShare.getText().toString());
