@@ -93,6 +93,7 @@ public final class StandInServer {
         try {
             StandInServer server = new StandInServer(Store.seeded(), port);
             AccountRoutes.register(server);
+            ScheduleRoutes.register(server);
             server.http.start();
             return server;
         } catch (IOException e) {
