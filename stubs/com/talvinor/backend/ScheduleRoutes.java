@@ -20,13 +20,13 @@ import java.util.TreeSet;
  *
  * Collections used: "calendars" (one schedule entry: id, userId = whose calendar it is in,
  * createdBy, entId, carlendarContent, carlendarStart, carlendarEnd ("yyyy-MM-dd HH:mm:ss"),
- * isThroughout, carlendarRemind, carlendarNote, createdTime, updatedTime), "calendarReminds" (the
- * reminder choices: "71" = none, its children pid "71"), "calendarNotices" (the nine reminder
+ * isThroughout, carlendarRemind, carlendarNote, createdTime, updatedTime), "calendarNotices" (the nine reminder
  * settings, ids "61".."69", with their default flag) and "calendarNoticeFlags" (a user's own
  * flag for a setting: id = userId + ":" + ruleKey + ":" + ruleValue).
  *
  * The app's calendar calls carry no user, only entId: they act for the account signed in last
- * (the stand-in serves one device), or, before any sign-in, for nobody in particular.
+ * (the stand-in serves one device), or, before any sign-in, for nobody in particular. The reminder
+ * choices (GET officeWork/calendar/getCalendarRemindList) are MeetingRoutes'.
  */
 public final class ScheduleRoutes {
     private static final String PATTERN = "yyyy-MM-dd HH:mm:ss";
@@ -76,6 +76,7 @@ public final class ScheduleRoutes {
             checkTimes(req.required("carlendarStart"), req.required("carlendarEnd"));
             JsonObject me = caller(store);
             String userId = me == null ? null : Store.str(me, "id");
+            if (me != null && !member(store, userId, req.field("entId"))) throw new Failure("不是该企业的成员");
             entry.addProperty("userId", userId);
             entry.addProperty("createdBy", userId);
             entry.addProperty("entId", req.field("entId"));
@@ -132,8 +133,6 @@ public final class ScheduleRoutes {
             for (JsonObject c : found) list.add(bean(c, store.get("accounts", userId)));
             return list;
         });
-
-        server.route("GET", "officeWork/calendar/getCalendarRemindList", req -> store.all("calendarReminds"));
 
         // the reminder settings with the token's user's flags
         server.route("POST", "officeWork/calendar/getCalendarNoticeList", req -> {
@@ -197,6 +196,13 @@ public final class ScheduleRoutes {
             if (sameEnt(c, entId) && (me == null || Store.str(me, "id").equals(Store.str(c, "userId")))) found.add(c);
         }
         return found;
+    }
+
+    private static boolean member(Store store, String userId, String entId) {
+        for (JsonObject staff : store.where("staff", "userId", userId)) {
+            if (Store.str(staff, "entId").equals(entId)) return true;
+        }
+        return false;
     }
 
     private static JsonObject existing(Store store, String id, String entId) {

@@ -286,6 +286,7 @@ public class ScheduleCalendarFragment extends ShuiGeLazyFragment<ScheduleCalenda
     @Override
     public void onResume() {
         super.onResume();
+        if (isFirstResume) loadLazyData(); // back from a screen opened here: reload the day and its month's marks
         // Runs once per fragment instance: the first resume points the adapter at today.
         if (!initiated) {
             CalendarDate today = new CalendarDate();
