@@ -93,6 +93,7 @@ public final class StandInServer {
         try {
             StandInServer server = new StandInServer(Store.seeded(), port);
             AccountRoutes.register(server);
+            ScheduleRoutes.register(server);
             MeetingRoutes.register(server);
             AttendanceRoutes.register(server);
             HolidayRoutes.register(server);
