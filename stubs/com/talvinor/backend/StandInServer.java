@@ -93,6 +93,8 @@ public final class StandInServer {
         try {
             StandInServer server = new StandInServer(Store.seeded(), port);
             AccountRoutes.register(server);
+            SignInRoutes.register(server);
+            PersonalRoutes.register(server);
             server.http.start();
             return server;
         } catch (IOException e) {

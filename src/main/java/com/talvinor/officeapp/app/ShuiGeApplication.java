@@ -18,6 +18,7 @@ import com.talvinor.officeapp.di.module.ServiceModule;
 import com.talvinor.officeapp.entry.ContactGroup;
 import com.talvinor.officeapp.entry.ContactPeople;
 import com.talvinor.officeapp.entry.User;
+import com.talvinor.officeapp.model.service.GeTuiIntentService;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -56,6 +57,7 @@ public class ShuiGeApplication extends BaseApplication {
                 .cacheModule(new CacheModule())
                 .build();
         PushManager.getInstance().initialize(this);
+        PushManager.getInstance().registerPushIntentService(this, GeTuiIntentService.class);
     }
 
     private GlobeConfigModule getGlobeConfigModule() {

@@ -1,0 +1,30 @@
+package com.talvinor.officeapp.mvp.personal.activity;
+
+import com.talvinor.air.base.BaseActivity_MembersInjector;
+import com.talvinor.officeapp.mvp.personal.presenter.SettingPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SettingActivity_MembersInjector implements MembersInjector<SettingActivity> {
+  private final Provider<SettingPresenter> mPresenterProvider;
+
+  public SettingActivity_MembersInjector(Provider<SettingPresenter> mPresenterProvider) {
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<SettingActivity> create(
+      Provider<SettingPresenter> mPresenterProvider) {
+    return new SettingActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+  }
+}

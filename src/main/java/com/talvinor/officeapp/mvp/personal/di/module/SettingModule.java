@@ -1,0 +1,34 @@
+package com.talvinor.officeapp.mvp.personal.di.module;
+
+import com.talvinor.air.dagger.scope.ActivityScope;
+import com.talvinor.officeapp.mvp.personal.contract.SettingContract;
+import com.talvinor.officeapp.mvp.personal.model.SettingModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class SettingModule {
+    private SettingContract.View view;
+
+    /**
+     * 构建SettingModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
+     *
+     * @param view
+     */
+    public SettingModule(SettingContract.View view) {
+        this.view = view;
+    }
+
+    @ActivityScope
+    @Provides
+    SettingContract.View provideSettingView() {
+        return this.view;
+    }
+
+    @ActivityScope
+    @Provides
+    SettingContract.Model provideSettingModel(SettingModel model) {
+        return model;
+    }
+}
