@@ -95,6 +95,12 @@ public final class StandInServer {
             AccountRoutes.register(server);
             SignInRoutes.register(server);
             PersonalRoutes.register(server);
+            ScheduleRoutes.register(server);
+            MeetingRoutes.register(server);
+            AttendanceRoutes.register(server);
+            HolidayRoutes.register(server);
+            OrganizationRoutes.register(server);
+            CustomerRoutes.register(server);
             server.http.start();
             return server;
         } catch (IOException e) {
