@@ -99,6 +99,7 @@ public final class StandInServer {
             MeetingRoutes.register(server);
             AttendanceRoutes.register(server);
             HolidayRoutes.register(server);
+            VoteRoutes.register(server);
             OrganizationRoutes.register(server);
             CustomerRoutes.register(server);
             server.http.start();
