@@ -31,9 +31,11 @@ public final class PersonalRoutes {
         server.route("GET", "organization/user/findOne/{userId}", req ->
                 AccountRoutes.userView(store, account(store, req.param("userId")), null));
 
-        // body: {userId, entId} → the person as a member of that company
+        // body: {userId, entId} → the person as a member of that company (a colleague's profile, my
+        // name there, the departments a request can be filed under)
         server.route("POST", "organization/user/findOne", req -> {
-            JsonObject account = account(store, req.required("userId"));
+            JsonObject account = store.get("accounts", req.required("userId"));
+            if (account == null) throw new Failure("该用户不在企业中");
             return personDetail(store, account, staff(store, account, req.required("entId")));
         });
 
@@ -199,10 +201,13 @@ public final class PersonalRoutes {
         for (JsonObject s : store.where("staff", "userId", Store.str(account, "id"))) {
             if (entId.equals(Store.str(s, "entId"))) return s;
         }
-        throw new Failure("该用户不在此企业");
+        throw new Failure("该用户不在企业中");
     }
 
-    /** The app's ContactPersonDetail: the account's own fields and its membership in one company. */
+    /**
+     * The app's ContactPersonDetail: the account's own fields and its membership in one company
+     * (name there, position, department as nodeName and nodeList, desk phone, email).
+     */
     static JsonObject personDetail(Store store, JsonObject account, JsonObject staff) {
         JsonObject department = store.get("departments", Store.str(staff, "nodeId"));
         JsonObject p = new JsonObject();
@@ -214,6 +219,9 @@ public final class PersonalRoutes {
         p.addProperty("userPicture", Store.str(account, "userPicture"));
         p.addProperty("genderType", Store.str(account, "genderType"));
         p.addProperty("genderTypeDesc", Store.str(account, "genderDesc"));
+        p.addProperty("genderDesc", Store.str(account, "genderDesc"));
+        p.addProperty("tel", Store.str(staff, "tel"));
+        p.addProperty("email", Store.str(staff, "email"));
         p.addProperty("userType", Store.str(account, "userType"));
         p.addProperty("entUserName", Store.str(staff, "entUserName"));
         p.addProperty("position", Store.str(staff, "position"));

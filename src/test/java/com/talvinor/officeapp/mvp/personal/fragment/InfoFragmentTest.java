@@ -1,0 +1,71 @@
+package com.talvinor.officeapp.mvp.personal.fragment;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.talvinor.backend.Store;
+import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.StandIn;
+import com.talvinor.officeapp.Ui;
+import com.talvinor.officeapp.mvp.attendance.activity.AttendanceActivity;
+import com.talvinor.officeapp.mvp.main.MainActivity;
+import com.talvinor.officeapp.mvp.personal.activity.InfoDetailActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+/** B13 my messages, newest first; B14 opening one; B15 deleting one (the 消息 tab). */
+@RunWith(RobolectricTestRunner.class)
+public class InfoFragmentTest {
+    @ClassRule
+    public static final StandIn standIn = new StandIn();
+
+    private static String state(String id) {
+        return Store.str(standIn.server.store().get("messages", id), "msgState");
+    }
+
+    @Test
+    public void listsOpensAndDeletesMessages() {
+        Ui.clearBus();
+        StandIn.signIn("13800000001", "abc123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((android.support.v4.view.ViewPager) Ui.view(main, R.id.vp_home)).setCurrentItem(1, false);
+        View list = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
+        Ui.awaitTexts(main, list, "版本更新", "新版本已发布，新增刷脸登录。", "2026年12月03日 10:30:00",
+                "考勤提醒", "您今天还没有签到。", "2026年12月02日 08:50:00",
+                "系统通知", "欢迎使用办公应用，请尽快完善个人信息。", "2026年12月01日 09:00:00");
+
+        // an unread message with a target is marked read and opens its screen
+        Ui.tapRow(main, list, "考勤提醒");
+        StandIn.await(() -> "2".equals(state("302")));
+        StandIn.await(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("1", Ui.started(AttendanceActivity.class).getStringExtra("ent_id"));
+
+        // a plain notice opens as text
+        Ui.tapRow(main, list, "系统通知");
+        Intent notice = Ui.started(InfoDetailActivity.class);
+        InfoDetailActivity detail = Robolectric.buildActivity(InfoDetailActivity.class, notice).setup().get();
+        assertEquals(asList("系统消息", "系统通知", "欢迎使用办公应用，请尽快完善个人信息。"),
+                asList(Ui.text(detail, R.id.toolbar_title), Ui.text(detail, R.id.tv_title), Ui.text(detail, R.id.tv_content)));
+
+        // a long press offers to delete
+        for (int i = 0; i < Ui.recycler(list).getChildCount(); i++) {
+            View row = Ui.recycler(list).getChildAt(i);
+            if (Ui.texts(row).contains("版本更新")) row.performLongClick();
+        }
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(asList("是否删除", "取消", "删除"), Ui.texts(ask.getWindow().getDecorView()));
+        Ui.click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        StandIn.await(() -> "3".equals(state("303")));
+        Ui.awaitTexts(main, list, "考勤提醒", "您今天还没有签到。", "2026年12月02日 08:50:00",
+                "系统通知", "欢迎使用办公应用，请尽快完善个人信息。", "2026年12月01日 09:00:00");
+    }
+}
