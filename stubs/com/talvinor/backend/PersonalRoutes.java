@@ -31,14 +31,6 @@ public final class PersonalRoutes {
         server.route("GET", "organization/user/findOne/{userId}", req ->
                 AccountRoutes.userView(store, account(store, req.param("userId")), null));
 
-        // body: {userId, entId} → the person as a member of that company (a colleague's profile, my
-        // name there, the departments a request can be filed under)
-        server.route("POST", "organization/user/findOne", req -> {
-            JsonObject account = store.get("accounts", req.required("userId"));
-            if (account == null) throw new Failure("该用户不在企业中");
-            return personDetail(store, account, staff(store, account, req.required("entId")));
-        });
-
         // body: {<userPicture|userName|genderType|birthDate>: value, updateType, userType, userId}
         server.route("PUT", "organization/user/{userId}", req -> {
             JsonObject account = account(store, req.param("userId"));

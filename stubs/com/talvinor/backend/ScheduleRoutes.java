@@ -170,13 +170,6 @@ public final class ScheduleRoutes {
             }
             return null;
         });
-
-        // the user as the schedule tab refreshes it
-        server.route("GET", "organization/user/findOne/{userId}", req -> {
-            JsonObject account = store.get("accounts", req.param("userId"));
-            if (account == null) throw new Failure("用户不存在");
-            return AccountRoutes.userView(store, account, null);
-        });
     }
 
     /** The account signed in last, or null before any sign-in. */
