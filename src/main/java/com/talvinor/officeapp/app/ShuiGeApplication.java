@@ -36,6 +36,7 @@ public class ShuiGeApplication extends BaseApplication {
     public static final String BASE_URL_PROPERTY = "officeapp.base_url";
 
     private static ShuiGeApplication sInstance;
+    private static String sBaseUrl;
 
     private AppComponent mAppComponent;
     private User mUser;
@@ -48,6 +49,7 @@ public class ShuiGeApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        sBaseUrl = System.getProperty(BASE_URL_PROPERTY, getString(R.string.base_url));
         mAppComponent = DaggerAppComponent.builder()
                 .appModule(getAppModule())
                 .apiModule(getApiModule())
@@ -62,7 +64,7 @@ public class ShuiGeApplication extends BaseApplication {
 
     private GlobeConfigModule getGlobeConfigModule() {
         return GlobeConfigModule.builder()
-                .baseUrl(System.getProperty(BASE_URL_PROPERTY, getString(R.string.base_url)))
+                .baseUrl(sBaseUrl)
                 .responseErrorListener(new ResponseErrorListener() {
                     @Override
                     public void handleResponseError(Context context, Throwable t) {
@@ -88,6 +90,13 @@ public class ShuiGeApplication extends BaseApplication {
             return "数据解析错误";
         }
         return "未知错误";
+    }
+
+    /**
+     * 图片等文件的下载地址：接口地址下的 file/download/binary/，其后接文件id
+     */
+    public static String getFileUrl() {
+        return sBaseUrl + "file/download/binary/";
     }
 
     public static Context getContext() {

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.base.ShuiGeFragment;
 import com.talvinor.officeapp.di.component.AppComponent;
 
@@ -45,7 +46,7 @@ public class BigImageFragment extends ShuiGeFragment {
         }
         // Missing arguments or an empty url leave the ImageView untouched, so no request is made.
         if(!TextUtils.isEmpty(url)){
-            Glide.with(mActivity).load("https://files.example/app/officework/file/download/binary/" + url).into(ivImg);
+            Glide.with(mActivity).load(ShuiGeApplication.getFileUrl() + url).into(ivImg);
         }
     }
 

@@ -28,6 +28,7 @@ import com.talvinor.air.utils.CharacterHandler;
 import com.talvinor.air.utils.TimeUtils;
 import com.talvinor.air.utils.UiUtils;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.AttendanceBean;
 import com.talvinor.officeapp.mvp.BigImageActivity;
 import com.trello.rxlifecycle.components.support.RxDialogFragment;
@@ -131,7 +132,7 @@ public class EarlyLeaveDialog extends RxDialogFragment {
 			if (!TextUtils.isEmpty(attendanceBean.imgId)) {
 				// The image is loaded only when the record has an image id. Otherwise ivPhoto
 				// keeps the layout's default.
-				Glide.with(getActivity()).load("https://api.officeapp.example/app/officework/file/download/binary/" + attendanceBean.imgId).into(ivPhoto);
+				Glide.with(getActivity()).load(ShuiGeApplication.getFileUrl() + attendanceBean.imgId).into(ivPhoto);
 			}
 			etContent.setText(attendanceBean.remark);
 			etContent.setFocusable(false);
@@ -165,7 +166,7 @@ public class EarlyLeaveDialog extends RxDialogFragment {
 	 */
 	public void setImage(String imageId) {
 		this.imgId = imageId;
-		Glide.with(getActivity()).load("https://api.officeapp.example/app/officework/file/download/binary/" + imageId).into(ivPhoto);
+		Glide.with(getActivity()).load(ShuiGeApplication.getFileUrl() + imageId).into(ivPhoto);
 	}
 
 	/**

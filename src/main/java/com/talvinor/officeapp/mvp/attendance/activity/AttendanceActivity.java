@@ -34,6 +34,7 @@ import com.talvinor.air.widget.imageloader.ImageLoader;
 import com.talvinor.air.widget.imageloader.glide.GlideCircleTransform;
 import com.talvinor.air.widget.imageloader.glide.GlideImageConfig;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.base.ShuiGeActivity;
 import com.talvinor.officeapp.di.component.AppComponent;
 import com.talvinor.officeapp.entry.ApproveTypeListBean;
@@ -180,7 +181,7 @@ public class AttendanceActivity extends ShuiGeActivity<AttendancePresenter> impl
         } else {
             gone(tvNick);
             visible(ivImg);
-            imageLoader.loadImage(mApp, GlideImageConfig.builder().url("https://office.example/app/officework/file/download/binary/" + user.userPicture)
+            imageLoader.loadImage(mApp, GlideImageConfig.builder().url(ShuiGeApplication.getFileUrl() + user.userPicture)
                     .transformation(new GlideCircleTransform(mApp)).imageView(ivImg).build());
         }
         tvName.setText(TextUtils.isEmpty(user.entUserName) ? user.userName : user.entUserName);

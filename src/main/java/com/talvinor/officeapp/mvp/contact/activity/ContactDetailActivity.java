@@ -16,6 +16,7 @@ import com.talvinor.air.widget.imageloader.ImageLoader;
 import com.talvinor.air.widget.imageloader.glide.GlideCircleTransform;
 import com.talvinor.air.widget.imageloader.glide.GlideImageConfig;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.base.ShuiGeActivity;
 import com.talvinor.officeapp.di.component.AppComponent;
 import com.talvinor.officeapp.entry.ContactPeople;
@@ -158,7 +159,7 @@ public class ContactDetailActivity extends ShuiGeActivity<ContactDetailPresenter
                         visible(ivImg);
                         imageLoader.loadImage(mApp, GlideImageConfig
                                 .builder()
-                                .url("https://office.api.example/app/officework/file/download/binary/" + personDetail.userPicture)
+                                .url(ShuiGeApplication.getFileUrl() + personDetail.userPicture)
                                 .transformation(new GlideCircleTransform(mApp))
                                 .imageView(ivImg)
                                 .build());

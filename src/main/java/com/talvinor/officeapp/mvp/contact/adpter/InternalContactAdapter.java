@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.ContactGroup;
 import com.talvinor.officeapp.entry.ContactPerson;
 import com.talvinor.officeapp.entry.IContact;
@@ -73,7 +74,7 @@ public class InternalContactAdapter extends RecyclerArrayAdapter<IContact> {
                         // The picture value is appended as the last path segment of a fixed
                         // download URL.
                         holder.setCircleImageUrl(R.id.iv_img,
-                                "https://files.example/app/officework/file/download/binary/"
+                                ShuiGeApplication.getFileUrl()
                                 + contactPerson.userPicture);
                     }
                     holder.setText(R.id.tv_name, contactPerson.entUserName)

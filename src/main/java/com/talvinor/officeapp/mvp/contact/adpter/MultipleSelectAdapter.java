@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.ContactGroup;
 import com.talvinor.officeapp.entry.ContactPerson;
 import com.talvinor.officeapp.entry.ISelect;
@@ -109,7 +110,7 @@ public class MultipleSelectAdapter extends RecyclerArrayAdapter<ISelect> {
                         holder.getView(R.id.tv_nick).setVisibility(View.INVISIBLE);
                         holder.getView(R.id.iv_img).setVisibility(View.VISIBLE);
                         holder.setCircleImageUrl(R.id.iv_img,
-                                "https://files.example/app/officework/file/download/binary/"
+                                ShuiGeApplication.getFileUrl()
                                 + contactPerson.userPicture);
                     }
                     CheckBox cbCheck = holder.getView(R.id.cb_check);

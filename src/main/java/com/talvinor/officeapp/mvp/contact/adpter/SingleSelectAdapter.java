@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.ContactGroup;
 import com.talvinor.officeapp.entry.ContactPerson;
 import com.talvinor.officeapp.entry.ISelect;
@@ -96,7 +97,7 @@ public class SingleSelectAdapter extends RecyclerArrayAdapter<ISelect> {
                         holder.getView(R.id.iv_img).setVisibility(View.VISIBLE);
                         // The picture value is appended to a fixed download path.
                         holder.setCircleImageUrl(R.id.iv_img,
-                                "https://office.files.example/app/officework/file/download/binary/"
+                                ShuiGeApplication.getFileUrl()
                                 + contactPerson.userPicture);
                     }
                     holder.setText(R.id.tv_name, contactPerson.entUserName)

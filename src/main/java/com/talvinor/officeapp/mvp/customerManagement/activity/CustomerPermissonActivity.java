@@ -17,6 +17,7 @@ import com.talvinor.air.widget.imageloader.ImageLoader;
 import com.talvinor.air.widget.imageloader.glide.GlideCircleTransform;
 import com.talvinor.air.widget.imageloader.glide.GlideImageConfig;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.base.ShuiGeActivity;
 import com.talvinor.officeapp.di.component.AppComponent;
 import com.talvinor.officeapp.entry.ContactGroup;
@@ -95,7 +96,7 @@ public class CustomerPermissonActivity extends ShuiGeActivity<CustomerPermissonP
                 gone(tvNick);
                 imageLoader.loadImage(mApp, GlideImageConfig
                         .builder()
-                        .url("https://office.example/app/officework/file/download/binary/" + customer.accountPic)
+                        .url(ShuiGeApplication.getFileUrl() + customer.accountPic)
                         .transformation(new GlideCircleTransform(mApp))
                         .imageView(ivImg)
                         .build());
@@ -194,7 +195,7 @@ public class CustomerPermissonActivity extends ShuiGeActivity<CustomerPermissonP
                 gone(tvNick);
                 imageLoader.loadImage(mApp,GlideImageConfig
                         .builder()
-                        .url("https://office.example/app/officework/file/download/binary/" + responsePeople.imgUrl)
+                        .url(ShuiGeApplication.getFileUrl() + responsePeople.imgUrl)
                         .transformation(new GlideCircleTransform(mApp))
                         .imageView(ivImg)
                         .build());

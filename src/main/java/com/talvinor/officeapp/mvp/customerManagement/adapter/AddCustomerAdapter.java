@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.Customer;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
 
@@ -47,7 +48,7 @@ public class AddCustomerAdapter extends RecyclerArrayAdapter<Customer> {
                     holder.getView(R.id.tv_nick).setVisibility(View.GONE);
                     holder.getView(R.id.iv_img).setVisibility(View.VISIBLE);
                     // userPic is appended to the download path as the file key.
-                    holder.setImageUrl(R.id.iv_img, "https://files.example/app/officework/file/download/binary/" + item.userPic);
+                    holder.setImageUrl(R.id.iv_img, ShuiGeApplication.getFileUrl() + item.userPic);
                 }
                 holder.setText(R.id.tv_name, item.realName)
                         .setText(R.id.tv_mobile, item.mobile);

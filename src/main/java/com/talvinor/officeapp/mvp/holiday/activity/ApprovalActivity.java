@@ -25,6 +25,7 @@ import com.talvinor.air.widget.imageloader.ImageLoader;
 import com.talvinor.air.widget.imageloader.glide.GlideCircleTransform;
 import com.talvinor.air.widget.imageloader.glide.GlideImageConfig;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.base.ShuiGeActivity;
 import com.talvinor.officeapp.di.component.AppComponent;
 import com.talvinor.officeapp.entry.HolidayBean;
@@ -247,7 +248,7 @@ public class ApprovalActivity extends ShuiGeActivity<ApprovalPresenter> implemen
             visible(ivImg);
             imageLoader.loadImage(mApp,
                     GlideImageConfig.builder()
-                            .url("https://files.example/app/officework/file/download/binary/" + holidayBean.userPic)
+                            .url(ShuiGeApplication.getFileUrl() + holidayBean.userPic)
                             .transformation(new GlideCircleTransform(mApp))
                             .imageView(ivImg)
                             .build());

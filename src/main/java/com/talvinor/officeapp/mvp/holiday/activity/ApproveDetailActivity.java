@@ -27,6 +27,7 @@ import com.talvinor.air.widget.imageloader.ImageLoader;
 import com.talvinor.air.widget.imageloader.glide.GlideCircleTransform;
 import com.talvinor.air.widget.imageloader.glide.GlideImageConfig;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.base.ShuiGeActivity;
 import com.talvinor.officeapp.di.component.AppComponent;
 import com.talvinor.officeapp.entry.ApproveBean;
@@ -197,7 +198,7 @@ public class ApproveDetailActivity extends ShuiGeActivity<ApproveDetailPresenter
 			visible(ivImg);
 			imageLoader.loadImage(mApp, GlideImageConfig
 					.builder()
-					.url("https://api.office.example/app/officework/file/download/binary/" + approveBean.createdPic)
+					.url(ShuiGeApplication.getFileUrl() + approveBean.createdPic)
 					.transformation(new GlideCircleTransform(mApp))
 					.imageView(ivImg)
 					.build());

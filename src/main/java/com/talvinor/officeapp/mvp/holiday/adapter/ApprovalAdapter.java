@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.request.HolidayRequest;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
 
@@ -47,7 +48,7 @@ public class ApprovalAdapter extends RecyclerArrayAdapter<HolidayRequest.Holiday
                     holder.getView(R.id.iv_header).setVisibility(View.VISIBLE);
                     holder.getView(R.id.tv_nick).setVisibility(View.GONE);
                     holder.setCircleImageUrl(R.id.iv_header,
-                            "https://files.example/app/officework/file/download/binary/" + item.userPic);
+                            ShuiGeApplication.getFileUrl() + item.userPic);
                 }
 
                 // Only holidayUserType "1" shows the edit icon and group name. Otherwise the group

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.ApproveBean;
 import com.talvinor.officeapp.entry.User;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
@@ -49,7 +50,7 @@ public class ApproveCcAdapter extends RecyclerArrayAdapter<ApproveBean.UserAppro
                     holder.getView(R.id.iv_header).setVisibility(View.VISIBLE);
                     holder.getView(R.id.tv_nick).setVisibility(View.GONE);
                     holder.setCircleImageUrl(R.id.iv_header,
-                            "https://files.example/app/officework/file/download/binary/" + item.userPic);
+                            ShuiGeApplication.getFileUrl() + item.userPic);
                 }
                 // Ids are compared as strings. TextUtils.equals also counts two nulls as equal.
                 if(TextUtils.equals(item.userCcId,user.id)){

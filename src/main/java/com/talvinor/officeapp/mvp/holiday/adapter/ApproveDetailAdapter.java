@@ -15,6 +15,7 @@ import com.talvinor.air.utils.UiUtils;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.ApproveBean;
 import com.talvinor.officeapp.entry.User;
 import com.talvinor.officeapp.mvp.BigImageActivity;
@@ -69,7 +70,7 @@ public class ApproveDetailAdapter extends RecyclerArrayAdapter<ApproveBean.Workf
                 } else {
                     holder.setVisible(R.id.iv_header, true).setVisible(R.id.tv_nick, false);
                     holder.setCircleImageUrl(R.id.iv_header,
-                            "https://files.example/app/officework/file/download/binary/" + item.approverPicture);
+                            ShuiGeApplication.getFileUrl() + item.approverPicture);
                 }
                 TextView tvStatus = holder.getView(R.id.tv_status);
                 // The first row bound with no history while approving gets "审批中" and sets

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ public class ApproverPicAdapter extends RecyclerArrayAdapter<String> {
             public void setData(String item, int position) {
                 // The id is appended to the binary-download path, so items must not already carry
                 // a scheme or host.
-                holder.setImageUrl(R.id.iv_pic, "https://files.example/app/officework/file/download/binary/" + item);
+                holder.setImageUrl(R.id.iv_pic, ShuiGeApplication.getFileUrl() + item);
             }
         };
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.request.HolidayRequest;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
 
@@ -56,7 +57,7 @@ public class CCAdapter extends RecyclerArrayAdapter<HolidayRequest.HolidayWorkfl
                 } else {
                     holder.getView(R.id.iv_header).setVisibility(View.VISIBLE);
                     holder.getView(R.id.tv_nick).setVisibility(View.GONE);
-                    holder.setCircleImageUrl(R.id.iv_header,"https://files.example/app/officework/file/download/binary/" + item.userPic);
+                    holder.setCircleImageUrl(R.id.iv_header,ShuiGeApplication.getFileUrl() + item.userPic);
                 }
                 holder.setText(R.id.tv_name, item.holidayWorkflowCcValue);
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.HolidayBean;
 import com.talvinor.officeapp.entry.User;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
@@ -53,7 +54,7 @@ public class CCDetailAdapter extends RecyclerArrayAdapter<HolidayBean.HolidayCcR
                 } else {
                     holder.getView(R.id.iv_header).setVisibility(View.VISIBLE);
                     holder.getView(R.id.tv_nick).setVisibility(View.GONE);
-                    holder.setCircleImageUrl(R.id.iv_header,"https://files.example/app/officework/file/download/binary/" + item.userPic);
+                    holder.setCircleImageUrl(R.id.iv_header,ShuiGeApplication.getFileUrl() + item.userPic);
                 }
 
                 // user.id is read on every bind, so rows can only be bound when the adapter was

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.ContactPeople;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
 
@@ -42,7 +43,7 @@ public class GroupRoleAdapter extends RecyclerArrayAdapter<ContactPeople> {
                 } else {
                     holder.getView(R.id.tv_nick).setVisibility(View.INVISIBLE);
                     holder.getView(R.id.iv_img).setVisibility(View.VISIBLE);
-                    holder.setCircleImageUrl(R.id.iv_img,"https://files.example/app/officework/file/download/binary/" + item.imgUrl);
+                    holder.setCircleImageUrl(R.id.iv_img,ShuiGeApplication.getFileUrl() + item.imgUrl);
                 }
 
                 // The initials are set on every row, even when hidden, so a recycled row never

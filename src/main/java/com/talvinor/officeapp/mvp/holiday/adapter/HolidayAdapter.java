@@ -10,6 +10,7 @@ import com.talvinor.air.utils.TimeUtils;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.ApproveBean;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
 
@@ -45,7 +46,7 @@ public class HolidayAdapter extends RecyclerArrayAdapter<ApproveBean> {
                 } else {
                     holder.setVisible(R.id.tv_nick, false);
                     holder.setVisible(R.id.iv_header, true);
-                    holder.setCircleImageUrl(R.id.iv_header,"https://files.example/app/officework/file/download/binary/" + item.createdPic);
+                    holder.setCircleImageUrl(R.id.iv_header,ShuiGeApplication.getFileUrl() + item.createdPic);
                 }
                 holder.setText(R.id.tv_nick, ShuiGeUtil.getNick(item.createdName))
                 .setText(R.id.tv_title, item.userApproveName)

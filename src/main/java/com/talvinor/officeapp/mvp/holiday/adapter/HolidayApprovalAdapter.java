@@ -15,6 +15,7 @@ import com.talvinor.air.utils.UiUtils;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.HolidayBean;
 import com.talvinor.officeapp.entry.User;
 import com.talvinor.officeapp.mvp.BigImageActivity;
@@ -61,7 +62,7 @@ public class HolidayApprovalAdapter extends RecyclerArrayAdapter<HolidayBean.Hol
                 } else {
                     holder.setVisible(R.id.iv_header, true)
                             .setVisible(R.id.tv_nick, false);
-                    holder.setCircleImageUrl(R.id.iv_header,"https://files.example/app/officework/file/download/binary/" + item.userPic);
+                    holder.setCircleImageUrl(R.id.iv_header,ShuiGeApplication.getFileUrl() + item.userPic);
                 }
 
                 TextView tvStatus = holder.getView(R.id.tv_status);

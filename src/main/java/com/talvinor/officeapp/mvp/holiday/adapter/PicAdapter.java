@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public class PicAdapter extends RecyclerArrayAdapter<String> {
                 } else {
                     holder.getView(R.id.iv_clean).setVisibility(View.VISIBLE);
                     // The item is appended as the last path segment, so it must be a bare file id.
-                    holder.setCircleImageUrl(R.id.iv_header, "https://office.api.example/app/officework/file/download/binary/" + item);
+                    holder.setCircleImageUrl(R.id.iv_header, ShuiGeApplication.getFileUrl() + item);
                 }
 
             }

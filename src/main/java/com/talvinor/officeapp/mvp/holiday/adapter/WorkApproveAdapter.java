@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.ApproveWorkListBean;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
 
@@ -35,7 +36,7 @@ public class WorkApproveAdapter extends RecyclerArrayAdapter<ApproveWorkListBean
                 } else {
                     holder.getView(R.id.iv_header).setVisibility(View.VISIBLE);
                     holder.getView(R.id.tv_nick).setVisibility(View.GONE);//昵称
-                    holder.setCircleImageUrl(R.id.iv_header, "https://office.api.example/app/officework/file/download/binary/" + item.workflowApproverPic);
+                    holder.setCircleImageUrl(R.id.iv_header, ShuiGeApplication.getFileUrl() + item.workflowApproverPic);
                 }
                 // Only type "2" rows show the edit icon and the group name. For other types
                 // tv_group is INVISIBLE, not GONE, so it still takes up its space and rows keep

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.ApproveWorkListBean;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
 
@@ -33,7 +34,7 @@ public class WorkCCAdapter extends RecyclerArrayAdapter<ApproveWorkListBean.Work
                 } else {
                     holder.getView(R.id.iv_header).setVisibility(View.VISIBLE);
                     holder.getView(R.id.tv_nick).setVisibility(View.GONE);//昵称
-                    holder.setCircleImageUrl(R.id.iv_header, "https://office.api.example/app/officework/file/download/binary/" + item.workflowCcPic);
+                    holder.setCircleImageUrl(R.id.iv_header, ShuiGeApplication.getFileUrl() + item.workflowCcPic);
                 }
                 // Only type "2" rows show the edit icon and group name. Otherwise tv_group goes
                 // INVISIBLE and keeps its space.

@@ -27,6 +27,7 @@ import com.talvinor.air.widget.imageloader.ImageLoader;
 import com.talvinor.air.widget.imageloader.glide.GlideImageConfig;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.base.ShuiGeActivity;
 import com.talvinor.officeapp.di.component.AppComponent;
 import com.talvinor.officeapp.entry.MeetingBean;
@@ -237,7 +238,7 @@ public class MyMeetingActivity extends ShuiGeActivity<MyMeetingPresenter> implem
             visible(ivMeeting);
             mImageLoader.loadImage(mApp, GlideImageConfig
                     .builder()
-                    .url("https://office.api.example/app/officework/file/download/binary/" + mMeetingBean.meetingPicId)
+                    .url(ShuiGeApplication.getFileUrl() + mMeetingBean.meetingPicId)
                     .imageView(ivMeeting)
                     .build());
         }

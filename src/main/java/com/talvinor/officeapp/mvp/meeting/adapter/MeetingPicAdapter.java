@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class MeetingPicAdapter extends RecyclerArrayAdapter<String> {
             public void setData(String item, int position) {
                 // Each item is a file id appended to the download path as is, with no encoding.
                 // The id therefore has to be valid inside a URL path.
-                holder.setImageUrl(R.id.iv_header, "https://office.api.example/app/officework/file/download/binary/" + item);
+                holder.setImageUrl(R.id.iv_header, ShuiGeApplication.getFileUrl() + item);
             }
         };
     }

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.ContactPeople;
 import com.talvinor.officeapp.entry.ISelect;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
@@ -58,7 +59,7 @@ public class PeopleSelectAdapter extends RecyclerArrayAdapter<ContactPeople> {
                     holder.getView(R.id.tv_nick).setVisibility(View.INVISIBLE);
                     holder.getView(R.id.iv_img).setVisibility(View.VISIBLE);
                     holder.setCircleImageUrl(R.id.iv_img,
-                            "https://office.api.example/app/officework/file/download/binary/" + item.imgUrl);
+                            ShuiGeApplication.getFileUrl() + item.imgUrl);
                 }
                 CheckBox cbCheck = (CheckBox) holder.getView(R.id.cb_check);
                 // The checkbox is always set from the item's own flag, so a recycled view never

@@ -21,6 +21,7 @@ import com.talvinor.air.utils.UiUtils;
 import com.talvinor.air.widget.imageloader.ImageLoader;
 import com.talvinor.air.widget.imageloader.glide.GlideImageConfig;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.base.ShuiGeActivity;
 import com.talvinor.officeapp.di.component.AppComponent;
 import com.talvinor.officeapp.mvp.personal.contract.ManualAuditContract;
@@ -200,7 +201,7 @@ public class ManualAuditActivity extends ShuiGeActivity<ManualAuditPresenter> im
         faceCheckImg = url;
         tvSure.setEnabled(true);
         imageLoader.loadImage(mApp, GlideImageConfig.builder()
-                .url("https://office.api.example/app/officework/file/download/binary/" + url)
+                .url(ShuiGeApplication.getFileUrl() + url)
                 .imageView(ivCard)
                 .build());
     }

@@ -29,6 +29,7 @@ import com.talvinor.air.widget.imageloader.ImageLoader;
 import com.talvinor.air.widget.imageloader.glide.GlideCircleTransform;
 import com.talvinor.air.widget.imageloader.glide.GlideImageConfig;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.base.ShuiGeActivity;
 import com.talvinor.officeapp.di.component.AppComponent;
 import com.talvinor.officeapp.entry.User;
@@ -348,7 +349,7 @@ public class MyProfileActivity extends ShuiGeActivity<MyProfilePresenter> implem
             // userPicture is a file id appended to the download endpoint. The image is cropped to
             // a circle.
             imageLoader.loadImage(mApp, GlideImageConfig.builder()
-                    .url("https://office.api.example/app/officework/file/download/binary/" + user.userPicture)
+                    .url(ShuiGeApplication.getFileUrl() + user.userPicture)
                     .transformation(new GlideCircleTransform(mApp))
                     .imageView(ivHead)
                     .build());
@@ -394,7 +395,7 @@ public class MyProfileActivity extends ShuiGeActivity<MyProfilePresenter> implem
             visible(ivHead);
             gone(tvHead);
             imageLoader.loadImage(mApp, GlideImageConfig.builder()
-                    .url("https://office.api.example/app/officework/file/download/binary/" + user.userPicture)
+                    .url(ShuiGeApplication.getFileUrl() + user.userPicture)
                     .transformation(new GlideCircleTransform(mApp))
                     .imageView(ivHead)
                     .build());

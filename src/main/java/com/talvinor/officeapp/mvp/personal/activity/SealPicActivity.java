@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.talvinor.air.utils.Preconditions;
 import com.talvinor.air.utils.ToastUtils;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.base.ShuiGeActivity;
 import com.talvinor.officeapp.di.component.AppComponent;
 import com.talvinor.officeapp.mvp.personal.contract.SealPicContract;
@@ -91,7 +92,7 @@ public class SealPicActivity extends ShuiGeActivity<SealPicPresenter> implements
     public void setSeal(String picId) {
         // A null or empty picId leaves both the image and its background as they are.
         if(!TextUtils.isEmpty(picId)){
-            Glide.with(mApp).load("https://files.example/app/officework/file/download/binary/"+picId).into(ivSeal);
+            Glide.with(mApp).load(ShuiGeApplication.getFileUrl()+picId).into(ivSeal);
             // The background is cleared as soon as the load is started, not when the image
             // arrives.
             ivSeal.setBackground(null);

@@ -16,6 +16,7 @@ import com.talvinor.air.widget.imageloader.ImageLoader;
 import com.talvinor.air.widget.imageloader.glide.GlideCircleTransform;
 import com.talvinor.air.widget.imageloader.glide.GlideImageConfig;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.base.ShuiGeLazyFragment;
 import com.talvinor.officeapp.di.component.AppComponent;
 import com.talvinor.officeapp.entry.User;
@@ -119,7 +120,7 @@ public class MineFragment extends ShuiGeLazyFragment<MinePresenter> implements M
             visible(ivImg);
             imageLoader.loadImage(mApp, GlideImageConfig
                     .builder()
-                    .url("https://files.example/app/officework/file/download/binary/" + user.userPicture)
+                    .url(ShuiGeApplication.getFileUrl() + user.userPicture)
                     .transformation(new GlideCircleTransform(mApp))
                     .imageView(ivImg)
                     .build());

@@ -50,7 +50,7 @@ public class ScheduleSearchAdapter extends RecyclerArrayAdapter<ScheduleBean> {
                             .setVisible(R.id.tv_nick, View.VISIBLE);
                 } else {
                     // userPicture is appended to a fixed download path to form the image URL.
-                    holder.setCircleImageUrl(R.id.iv_img, "https://office.api.company.example/app/officework/file/download/binary/" + user.userPicture)
+                    holder.setCircleImageUrl(R.id.iv_img, ShuiGeApplication.getFileUrl() + user.userPicture)
                             .setVisible(R.id.iv_img, View.VISIBLE)
                             .setVisible(R.id.tv_nick, View.INVISIBLE);
                 }

@@ -31,6 +31,7 @@ import com.talvinor.air.widget.imageloader.glide.GlideImageConfig;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.air.widget.recyclerview.decoration.DividerDecoration;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.base.ShuiGeActivity;
 import com.talvinor.officeapp.di.component.AppComponent;
 import com.talvinor.officeapp.entry.CommentEvent;
@@ -388,7 +389,7 @@ public class VoteDetailActivity extends ShuiGeActivity<VoteDetailPresenter> impl
                 ImageLoader imageLoader = mApp.getAppComponent().imageLoader();
                 imageLoader.loadImage(mApp, GlideImageConfig
                         .builder()
-                        .url("https://office.api.example/app/officework/file/download/binary/" + voteBean.userHeadPic)
+                        .url(ShuiGeApplication.getFileUrl() + voteBean.userHeadPic)
                         .transformation(new GlideCircleTransform(mApp))
                         .imageView(ivHead)
                         .build());

@@ -14,6 +14,7 @@ import com.talvinor.air.utils.ToastUtils;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.request.VoteRequest;
 
 import java.util.List;
@@ -69,7 +70,7 @@ public class AddVoteOptionsAdapter extends RecyclerArrayAdapter<VoteRequest.Vote
                 } else {
                     holder.getView(R.id.iv_delete_img).setVisibility(View.VISIBLE);
 
-                    holder.setImageUrl(R.id.iv_img, "https://office.api.example/app/officework/file/download/binary/" + item.voteOptionalAddress);
+                    holder.setImageUrl(R.id.iv_img, ShuiGeApplication.getFileUrl() + item.voteOptionalAddress);
                 }
                 holder.setText(R.id.et_content, item.voteOptionalValue);
                 holder.getView(R.id.iv_delete_img).setOnClickListener(new View.OnClickListener() {

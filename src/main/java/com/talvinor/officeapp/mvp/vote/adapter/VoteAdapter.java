@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.VoteBean;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
 
@@ -44,7 +45,7 @@ public class VoteAdapter extends RecyclerArrayAdapter<VoteBean> {
                 if (!TextUtils.isEmpty(item.userHeadPic)) {
                     holder.setVisible(R.id.tv_vote_nick, false)
                             .setVisible(R.id.iv_head, true)
-                            .setCircleImageUrl(R.id.iv_head, "https://office.api.example/app/officework/file/download/binary/" + item.userHeadPic);
+                            .setCircleImageUrl(R.id.iv_head, ShuiGeApplication.getFileUrl() + item.userHeadPic);
                 } else {
                     holder.setVisible(R.id.tv_vote_nick, true)
                             .setVisible(R.id.iv_head, false)

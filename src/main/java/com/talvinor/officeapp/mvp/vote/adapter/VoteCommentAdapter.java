@@ -11,6 +11,7 @@ import com.talvinor.air.utils.TimeUtils;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.CommentEvent;
 import com.talvinor.officeapp.entry.VoteComment;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
@@ -59,7 +60,7 @@ public class VoteCommentAdapter extends RecyclerArrayAdapter<VoteComment> {
                     } else {
                         holder.setVisible(R.id.iv_img, true)
                                 .setVisible(R.id.tv_nick, false)
-                                .setCircleImageUrl(R.id.iv_img, "https://office.api.example/app/officework/file/download/binary/" + item.createdByPic);
+                                .setCircleImageUrl(R.id.iv_img, ShuiGeApplication.getFileUrl() + item.createdByPic);
                     }
                     // With a userName the title reads "creator 回复 userName", colored with HTML
                     // font tags; without one it shows only the creator.

@@ -90,7 +90,7 @@ public class VoteOptionsAdapter extends RecyclerArrayAdapter<VoteOptionsBean> {
                     this.holder.getView(R.id.iv_logo).setVisibility(View.GONE);
                 } else {
                     this.holder.getView(R.id.iv_logo).setVisibility(View.VISIBLE);
-                    this.holder.setImageUrl(R.id.iv_logo, "https://api.vendor.example/app/officework/file/download/binary/" + item.voteOptionalAddress);
+                    this.holder.setImageUrl(R.id.iv_logo, ShuiGeApplication.getFileUrl() + item.voteOptionalAddress);
                 }
                 this.holder.setText(R.id.tv_content, item.voteOptionalValue);
 

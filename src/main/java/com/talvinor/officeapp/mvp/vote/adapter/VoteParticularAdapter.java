@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.VoteOptionsBean;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
 
@@ -50,7 +51,7 @@ public class VoteParticularAdapter extends RecyclerArrayAdapter<VoteOptionsBean>
                     this.holder.getView(R.id.iv_logo).setVisibility(View.GONE);
                 } else {
                     this.holder.getView(R.id.iv_logo).setVisibility(View.VISIBLE);
-                    this.holder.setImageUrl(R.id.iv_logo, "https://api.vendor.example/app/officework/file/download/binary/" + item.voteOptionalAddress);
+                    this.holder.setImageUrl(R.id.iv_logo, ShuiGeApplication.getFileUrl() + item.voteOptionalAddress);
                 }
                 this.holder.setText(R.id.tv_content, item.voteOptionalValue);
                 ((ProgressBar) this.holder.getView(R.id.pb_vote)).setProgress((int) ShuiGeUtil.getDouble(item.percent));

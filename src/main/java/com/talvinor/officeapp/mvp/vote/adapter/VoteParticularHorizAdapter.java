@@ -73,7 +73,7 @@ public class VoteParticularHorizAdapter extends RecyclerView.Adapter<VoteParticu
             holder.ivLogo.setVisibility(View.VISIBLE);
             // Glide gets the application context, so the load follows the application lifecycle
             // rather than a screen's.
-            Glide.with(ShuiGeApplication.getContext()).load("https://api.vendor.example/app/officework/file/download/binary/" + item.voteOptionalAddress).into(holder.ivLogo);
+            Glide.with(ShuiGeApplication.getContext()).load(ShuiGeApplication.getFileUrl() + item.voteOptionalAddress).into(holder.ivLogo);
         }
         holder.tvContent.setText(item.voteOptionalValue);
         holder.pbVote.setProgress((int) ShuiGeUtil.getDouble(item.percent));

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.talvinor.air.widget.recyclerview.adapter.BaseViewHolder;
 import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.officeapp.R;
+import com.talvinor.officeapp.app.ShuiGeApplication;
 import com.talvinor.officeapp.entry.VoteSponsor;
 import com.talvinor.officeapp.utils.ShuiGeUtil;
 
@@ -41,7 +42,7 @@ public class VotedPeopleAdapter extends RecyclerArrayAdapter<VoteSponsor> {
                     if (!TextUtils.isEmpty(item.userPic)) {
                         this.holder.setVisible(R.id.tv_nick, false)
                                 .setVisible(R.id.iv_head, true)
-                                .setCircleImageUrl(R.id.iv_head, "https://api.vendor.example/app/officework/file/download/binary/" + item.userPic);
+                                .setCircleImageUrl(R.id.iv_head, ShuiGeApplication.getFileUrl() + item.userPic);
                     } else {
                         this.holder.setVisible(R.id.tv_nick, true)
                                 .setVisible(R.id.iv_head, false)
