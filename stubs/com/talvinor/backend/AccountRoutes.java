@@ -68,6 +68,15 @@ public final class AccountRoutes {
         return account != null ? account : store.first("accounts", "mobile", loginName);
     }
 
+    /** The account signed in last on the device (the latest session's), or null before any sign-in. */
+    public static JsonObject lastSignedIn(Store store) {
+        JsonObject last = null;
+        for (JsonObject s : store.all("sessions")) {
+            if (last == null || s.get("loginTime").getAsLong() >= last.get("loginTime").getAsLong()) last = s;
+        }
+        return last == null ? null : store.get("accounts", Store.str(last, "userId"));
+    }
+
     /** The account of a session token, or null. */
     public static JsonObject accountOfToken(Store store, String token) {
         JsonObject session = store.get("sessions", token);

@@ -316,8 +316,7 @@ public final class MeetingRoutes {
 
     /** The account signed in on the device: the one of the latest session. */
     private static JsonObject caller(Store store) {
-        List<JsonObject> sessions = store.all("sessions");
-        JsonObject account = sessions.isEmpty() ? null : store.get("accounts", Store.str(sessions.get(sessions.size() - 1), "userId"));
+        JsonObject account = AccountRoutes.lastSignedIn(store);
         if (account == null) throw new Failure("登录已失效");
         return account;
     }

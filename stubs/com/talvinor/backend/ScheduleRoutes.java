@@ -49,7 +49,7 @@ public final class ScheduleRoutes {
             }
             found.sort((a, b) -> Long.compare(start(a), start(b)));
             JsonArray list = new JsonArray();
-            for (JsonObject c : found) list.add(bean(c, caller(store)));
+            for (JsonObject c : found) list.add(bean(c, AccountRoutes.lastSignedIn(store)));
             return list;
         });
 
@@ -74,7 +74,7 @@ public final class ScheduleRoutes {
             for (String f : FIELDS) if (req.field(f) != null) entry.addProperty(f, req.field(f));
             entry.addProperty("carlendarContent", req.required("carlendarContent").trim());
             checkTimes(req.required("carlendarStart"), req.required("carlendarEnd"));
-            JsonObject me = caller(store);
+            JsonObject me = AccountRoutes.lastSignedIn(store);
             String userId = me == null ? null : Store.str(me, "id");
             if (me != null && !member(store, userId, req.field("entId"))) throw new Failure("不是该企业的成员");
             entry.addProperty("userId", userId);
@@ -89,7 +89,7 @@ public final class ScheduleRoutes {
         // only the entry's creator may change it; fields left out keep their values
         server.route("POST", "officeWork/calendar/editCalendar_CalendarPublic", req -> {
             JsonObject entry = existing(store, req.required("calendarId"), req.field("entId"));
-            JsonObject me = caller(store);
+            JsonObject me = AccountRoutes.lastSignedIn(store);
             if (me != null && !Store.str(me, "id").equals(Store.str(entry, "createdBy"))) {
                 throw new Failure("只能修改自己创建的日程");
             }
@@ -108,7 +108,7 @@ public final class ScheduleRoutes {
 
         server.route("POST", "officeWork/calendar/deleteCalendarById", req -> {
             JsonObject entry = existing(store, req.required("id"), req.field("entId"));
-            JsonObject me = caller(store);
+            JsonObject me = AccountRoutes.lastSignedIn(store);
             if (me != null && !Store.str(me, "id").equals(Store.str(entry, "createdBy"))) {
                 throw new Failure("只能删除自己创建的日程");
             }
@@ -117,7 +117,7 @@ public final class ScheduleRoutes {
         });
 
         server.route("POST", "officeWork/calendar/findCalendarOne", req ->
-                bean(existing(store, req.required("id"), req.field("entId")), caller(store)));
+                bean(existing(store, req.required("id"), req.field("entId")), AccountRoutes.lastSignedIn(store)));
 
         // the user's entries of the company whose content holds the text, latest first
         server.route("POST", "officeWork/calendar/getCalendarByInput", req -> {
@@ -172,18 +172,9 @@ public final class ScheduleRoutes {
         });
     }
 
-    /** The account signed in last, or null before any sign-in. */
-    static JsonObject caller(Store store) {
-        JsonObject last = null;
-        for (JsonObject s : store.all("sessions")) {
-            if (last == null || s.get("loginTime").getAsLong() >= last.get("loginTime").getAsLong()) last = s;
-        }
-        return last == null ? null : store.get("accounts", Store.str(last, "userId"));
-    }
-
     /** The entries in the caller's calendar (all of the company's before any sign-in). */
     private static List<JsonObject> mine(Store store, String entId) {
-        JsonObject me = caller(store);
+        JsonObject me = AccountRoutes.lastSignedIn(store);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : store.all("calendars")) {
             if (sameEnt(c, entId) && (me == null || Store.str(me, "id").equals(Store.str(c, "userId")))) found.add(c);
