@@ -1,7 +1,6 @@
 package com.talvinor.officeapp.mvp.holiday;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -16,8 +15,6 @@ import com.talvinor.officeapp.model.api.HolidayService;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -77,14 +74,7 @@ public final class Approvals {
 
     /** Answers the photo picker the activity started with one picked image file. */
     public static void pickPhoto(Activity activity) throws IOException {
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File f = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(f.getPath());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
+        Ui.pickPhoto(activity, shadowOf(activity).getNextStartedActivityForResult().intent);
     }
 
     /** Next year: the pickers offer dates from now on. */
@@ -95,12 +85,7 @@ public final class Approvals {
         Ui.idle();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(picker, DatePicker.class).updateDate(NEXT_YEAR, month, day);
-        for (View v : views(picker)) {
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                Ui.click(v);
-                return;
-            }
-        }
+        Ui.click(Ui.find(picker, TextView.class, "确定"));
     }
 
     /** A view and all views under it. */
@@ -115,7 +100,8 @@ public final class Approvals {
 
     /** The first view of a class under a view. */
     public static <T extends View> T find(View view, Class<T> type) {
-        for (View v : views(view)) if (type.isInstance(v)) return type.cast(v);
-        throw new AssertionError("no " + type.getSimpleName());
+        T found = Ui.find(view, type, null);
+        if (found == null) throw new AssertionError("no " + type.getSimpleName());
+        return found;
     }
 }

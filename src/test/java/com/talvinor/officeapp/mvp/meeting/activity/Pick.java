@@ -2,10 +2,8 @@ package com.talvinor.officeapp.mvp.meeting.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -18,11 +16,7 @@ import me.iwf.photopicker.PhotoPickerActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,34 +30,19 @@ final class Pick {
     static void time(Calendar when) {
         Ui.idle();
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        DatePicker date = find(root, DatePicker.class, null);
+        DatePicker date = Ui.find(root, DatePicker.class, null);
         if (date != null) date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
-        TimePicker time = find(root, TimePicker.class, null);
+        TimePicker time = Ui.find(root, TimePicker.class, null);
         time.setCurrentHour(when.get(Calendar.HOUR_OF_DAY));
         time.setCurrentMinute(when.get(Calendar.MINUTE));
-        Ui.click(find(root, TextView.class, "确定"));
-    }
-
-    /** The first view of this class (and text, if given) under root. */
-    static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        Ui.click(Ui.find(root, TextView.class, "确定"));
     }
 
     /** Taps the picture list's "add" cell, picks one photo, and waits for its upload. */
     static void photo(Activity screen, RecyclerView pictures) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Ui.click(Ui.row(screen, pictures, pictures.getAdapter().getItemCount() - 1));
-        File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(screen).receiveResult(Ui.started(PhotoPickerActivity.class), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        Ui.pickPhoto(screen, Ui.started(PhotoPickerActivity.class));
         StandIn.await(() -> pictures.getAdapter().getItemCount() == 2);
     }
 
