@@ -67,6 +67,15 @@ public class HomeFragment extends ShuiGeLazyFragment<MinePresenter> implements M
         mPresenter.getUserInfo();
     }
 
+    private boolean isFirstResume;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isFirstResume) mPresenter.getUserInfo(); // back from a screen opened meanwhile: the company may have changed
+        isFirstResume = true;
+    }
+
     @Override
     public void setUserInfo(User user) {
         tvCompany.setText(TextUtils.isEmpty(user.entName) ? "您暂未加入企业" : user.entName);

@@ -21,6 +21,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -97,5 +98,30 @@ public class MainActivityTest {
         Ui.click(mine.findViewById(R.id.iv_img));
         BigImageActivity big = Ui.open(BigImageActivity.class);
         assertEquals(asList(picture), big.getIntent().getStringArrayListExtra("image_urls"));
+    }
+
+    @Test
+    public void afterSwitchingCompanyMineAndHomeShowTheNewOne() {
+        StandIn.signIn("13800000001", "abc123");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        View home = tab(main, 2);
+        View mine = tab(main, 4);
+        StandIn.await(() -> Ui.texts(mine).contains("泰尔维诺科技有限公司"));
+        Ui.click(mine.findViewById(R.id.rl_change_company));
+        controller.pause();
+        ChangeCompanyActivity change = Ui.open(ChangeCompanyActivity.class);
+        View companies = Ui.view(change, R.id.rv_company);
+        Ui.awaitTexts(change, companies, "泰尔维诺科技有限公司", "当前企业", "泰尔维诺华东分公司");
+        Ui.tapRow(change, companies, "泰尔维诺华东分公司");
+        Ui.awaitTexts(change, companies, "泰尔维诺科技有限公司", "泰尔维诺华东分公司", "当前企业");
+        try {
+            controller.resume();
+            StandIn.await(() -> Ui.texts(mine).contains("泰尔维诺华东分公司")
+                    && "泰尔维诺华东分公司".equals(((android.widget.TextView) home.findViewById(R.id.tv_company)).getText().toString()));
+        } finally {
+            standIn.server.store().get("staff", "201").addProperty("isMainOrg", "1");
+            standIn.server.store().get("staff", "204").addProperty("isMainOrg", "0");
+        }
     }
 }

@@ -788,11 +788,13 @@ public class DynamicAdapter extends RecyclerArrayAdapter<
 
                 if (isDateRange) {
                     if (isStart) {
-                        // The range start is clamped to the start of its day and the end to
-                        // 23:59:59, so a one-day range covers the whole day.
-                        date.setHours(0);
-                        date.setMinutes(0);
-                        date.setSeconds(0);
+                        // A day-only range start is clamped to the start of its day and the end
+                        // to 23:59:59, so a one-day range covers the whole day.
+                        if (TextUtils.equals(format, "yyyy-MM-dd")) {
+                            date.setHours(0);
+                            date.setMinutes(0);
+                            date.setSeconds(0);
+                        }
 
                         item.value1 = TimeUtils.date2String(date, format);
 
@@ -810,9 +812,11 @@ public class DynamicAdapter extends RecyclerArrayAdapter<
                         }
 
                     } else {
-                        date.setHours(23);
-                        date.setMinutes(59);
-                        date.setSeconds(59);
+                        if (TextUtils.equals(format, "yyyy-MM-dd")) {
+                            date.setHours(23);
+                            date.setMinutes(59);
+                            date.setSeconds(59);
+                        }
 
                         item.value2 = TimeUtils.date2String(date, format);
                         if (!TextUtils.isEmpty(item.value1) && !TextUtils.isEmpty(item.value2)) {

@@ -24,8 +24,7 @@ import com.talvinor.officeapp.di.component.AppComponent;
 import com.talvinor.officeapp.entry.ContactPeople;
 import com.talvinor.officeapp.entry.SelectPeople;
 import com.talvinor.officeapp.entry.SelectPeopleList;
-import com.talvinor.officeapp.mvp.contact.activity.MultipleSelectActivity;
-import com.talvinor.officeapp.mvp.contact.activity.SingleSelectActivity;
+import com.talvinor.officeapp.mvp.contact.activity.MoreChoiceActivity;
 import com.talvinor.officeapp.mvp.meeting.adapter.PeopleSelectAdapter;
 import com.talvinor.officeapp.mvp.meeting.contract.AddMeetingPersonContract;
 import com.talvinor.officeapp.mvp.meeting.di.component.DaggerAddMeetingPersonComponent;
@@ -257,11 +256,11 @@ public class AddMeetingPersonActivity extends ShuiGeActivity<AddMeetingPersonPre
                     mApp.getSelectedPeople().clear();
                     mApp.getSelectedGroup().clear();
                     mApp.getSelectedPeople().addAll(mAdapter.getSelected());
-                    Intent intent1 = new Intent(this, MultipleSelectActivity.class);
+                    Intent intent1 = new Intent(this, MoreChoiceActivity.class);
                     intent1.putExtra("select_type", type);
                     UiUtils.startActivity(intent1);
                 } else {
-                    Intent intent = new Intent(this, SingleSelectActivity.class);
+                    Intent intent = new Intent(this, MoreChoiceActivity.class);
                     intent.putExtra("select_type", type);
                     UiUtils.startActivity(intent);
                 }
@@ -275,7 +274,7 @@ public class AddMeetingPersonActivity extends ShuiGeActivity<AddMeetingPersonPre
                 }
                 // The CC picker always runs as select_type 6, whatever this screen's type; for
                 // types 3 and 5 the CC row is hidden.
-                Intent intent3 = new Intent(this, MultipleSelectActivity.class);
+                Intent intent3 = new Intent(this, MoreChoiceActivity.class);
                 intent3.putExtra("select_type", 6);
                 UiUtils.startActivity(intent3);
                 break;

@@ -170,6 +170,11 @@ public class InfoFragment extends ShuiGeLazyFragment<InfoPresenter> implements I
 
     @OnClick(R.id.tv_clear)
     public void onViewClicked() {
+        // Each reply removes the row at the position it names, so every request names the first
+        // row: n replies empty the list whatever order they come back in.
+        for (InfoBean item : mAdapter.getAllData()) {
+            mPresenter.updateMsg(item.messageId, "3", 0);
+        }
     }
 
     @Override

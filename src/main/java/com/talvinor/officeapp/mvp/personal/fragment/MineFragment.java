@@ -64,6 +64,15 @@ public class MineFragment extends ShuiGeLazyFragment<MinePresenter> implements M
         mPresenter.getUserInfo();
     }
 
+    private boolean isFirstResume;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isFirstResume) mPresenter.getUserInfo(); // back from a screen opened here: name, company or verification may have changed
+        isFirstResume = true;
+    }
+
     @Override
     protected void setupFragmentComponent(AppComponent appComponent) {
         DaggerMineComponent

@@ -133,6 +133,7 @@ public class NewOrUpdateScheduleActivity extends ShuiGeActivity<NewOrUpdateSched
             mStartCalendar.setTime(TimeUtils.string2Date(event.calendarRes.carlendarStart));
             mEndCalendar.setTime(TimeUtils.string2Date(event.calendarRes.carlendarEnd));
             carlendarRemind = event.calendarRes.carlendarRemind;
+            isAllDay = event.calendarRes.isThroughout;
             // "1" marks an all-day event. It is shown as date and weekday instead of date and
             // time.
             if (TextUtils.equals(event.calendarRes.isThroughout, "1")) {

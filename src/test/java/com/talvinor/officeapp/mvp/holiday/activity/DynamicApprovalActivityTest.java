@@ -234,6 +234,28 @@ public class DynamicApprovalActivityTest {
     }
 
     @Test
+    @SuppressWarnings("deprecation")
+    public void anOutingKeepsThePickedTimes() {
+        DynamicApprovalActivity form = open("303", "外出", null);
+        type(Ui.row(form, form.rcDynamic, 0), "星河贸易");
+        String[] ends = {"09:30", "17:00"};
+        for (int end = 0; end < 2; end++) {
+            Ui.tapInRow(form, form.rcDynamic, end == 0 ? "* 开始时间" : "* 结束时间", end == 0 ? R.id.ll_start : R.id.ll_end);
+            Ui.idle();
+            View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            Approvals.find(picker, android.widget.DatePicker.class).updateDate(Approvals.NEXT_YEAR, 0, 5);
+            android.widget.TimePicker time = Approvals.find(picker, android.widget.TimePicker.class);
+            time.setCurrentHour(Integer.parseInt(ends[end].substring(0, 2)));
+            time.setCurrentMinute(Integer.parseInt(ends[end].substring(3)));
+            Ui.click(Ui.find(picker, TextView.class, "确定"));
+        }
+        type(Ui.row(form, form.rcDynamic, 3), "送样品");
+        Ui.click(form.tvSubmit);
+        StandIn.await(form::isFinishing);
+        assertEquals(Y + "-01-05 09:30," + Y + "-01-05 17:00", stored().get("dateRange"));
+    }
+
+    @Test
     public void aClockInCorrectionKeepsTheMissedPunchTime() {
         DynamicApprovalActivity form = open("304", "补卡申请", "2026-12-7 09:00:00");
         assertEquals(Arrays.asList("* 补卡时间", "2026-12-07 09:00", "* 补卡原因"), texts(form.rcDynamic));

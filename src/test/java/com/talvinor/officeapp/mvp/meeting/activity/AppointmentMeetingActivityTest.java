@@ -2,6 +2,7 @@ package com.talvinor.officeapp.mvp.meeting.activity;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.talvinor.backend.Store;
@@ -10,7 +11,10 @@ import com.talvinor.officeapp.StandIn;
 import com.talvinor.officeapp.Ui;
 import com.talvinor.officeapp.entry.MeetingAppointBean;
 import com.talvinor.officeapp.entry.MeetingRoom;
+import com.talvinor.officeapp.mvp.contact.activity.MoreChoiceActivity;
+import com.talvinor.officeapp.mvp.contact.activity.MultipleSelectActivity;
 import com.talvinor.officeapp.mvp.contact.activity.SingleSelectActivity;
+import com.talvinor.officeapp.mvp.customerManagement.activity.CustomerManageActivity;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -138,6 +142,7 @@ public class AppointmentMeetingActivityTest {
         assertEquals(5, host.type);
         Ui.awaitTexts(host, host.mRecyclerView, "张伟", "张伟");
         Ui.click(host.findViewById(R.id.rl_add));
+        Ui.click(Ui.open(MoreChoiceActivity.class).findViewById(R.id.tv_contact));
         SingleSelectActivity root = Ui.open(SingleSelectActivity.class);
         Ui.awaitTexts(root, root.findViewById(R.id.rv_contact), "总经办( 1人)", "研发部( 2人)");
         Ui.tapRow(root, root.findViewById(R.id.rv_contact), "研发部( 2人)");
@@ -162,5 +167,49 @@ public class AppointmentMeetingActivityTest {
         Ui.click(people.cbAll);
         Ui.click(people.tvSure);
         assertEquals("请选择参与人", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void booksAMeetingWithAColleagueAndACustomer() {
+        AppointmentMeetingActivity book = open();
+        book.etContent.setText("客户座谈");
+        Ui.click(book.tvStartTime);
+        Pick.time(Pick.at(2030, 2, 11, 10, 0));
+        MeetingRoom room = new MeetingRoom();
+        room.id = "301";
+        Ui.click(book.findViewById(R.id.ll_apointment));
+        shadowOf(book).receiveResult(Ui.started(AppointableMeetingActivity.class), 233, new Intent().putExtra("room", room));
+
+        Ui.click(book.findViewById(R.id.ll_meeting_joiner));
+        AddMeetingPersonActivity people = Ui.open(AddMeetingPersonActivity.class);
+        Ui.click(people.findViewById(R.id.rl_add));
+        Ui.click(Ui.open(MoreChoiceActivity.class).findViewById(R.id.tv_customer));
+        CustomerManageActivity customers = Ui.open(CustomerManageActivity.class);
+        View mine = customers.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        Ui.awaitTexts(customers, mine, "共2人", "赵敏", "赵敏", "负责人：张伟", "钱进", "钱进", "负责人：张伟");
+        Ui.tapRow(customers, mine, "赵敏");
+        Ui.click(customers.findViewById(R.id.tv_next));
+        Ui.awaitTexts(people, people.mRecyclerView, "赵敏", "赵敏");
+
+        Ui.click(people.findViewById(R.id.rl_add));
+        Ui.click(Ui.open(MoreChoiceActivity.class).findViewById(R.id.tv_contact));
+        MultipleSelectActivity colleagues = Ui.open(MultipleSelectActivity.class);
+        ((android.widget.EditText) colleagues.findViewById(R.id.et_search)).setText("张");
+        View found = colleagues.findViewById(R.id.rv_contact);
+        Ui.awaitTexts(colleagues, found, "张伟", "张伟");
+        Ui.tapRow(colleagues, found, "张伟");
+        Ui.click(colleagues.findViewById(R.id.tv_next));
+        Ui.awaitTexts(people, people.mRecyclerView, "赵敏", "赵敏", "张伟", "张伟");
+        Ui.click(people.tvSure);
+        assertEquals("张伟 张伟 2人", book.tvHost.getText() + " " + book.tvRecorder.getText() + " " + book.tvAttendee.getText());
+
+        Ui.click(book.tvSend);
+        StandIn.await(book::isFinishing);
+        JsonObject m = standIn.server.store().first("meetings", "meetingContent", "客户座谈");
+        StringBuilder attendees = new StringBuilder();
+        for (com.google.gson.JsonElement a : m.getAsJsonArray("meetingAttendeeList")) {
+            attendees.append(Store.str(a.getAsJsonObject(), "meetingAttendeeUserName")).append(' ');
+        }
+        assertEquals("赵敏 张伟 ", attendees.toString());
     }
 }

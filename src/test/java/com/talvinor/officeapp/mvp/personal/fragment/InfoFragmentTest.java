@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter;
 import com.talvinor.backend.Store;
 import com.talvinor.officeapp.R;
 import com.talvinor.officeapp.StandIn;
@@ -18,11 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-/** B13 my messages, newest first; B14 opening one; B15 deleting one (the 消息 tab). */
+/** B13 my messages, newest first; B14 opening one; B15 deleting one, or all of them (the 消息 tab). */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFragmentTest {
     @ClassRule
@@ -67,5 +70,34 @@ public class InfoFragmentTest {
         StandIn.await(() -> "3".equals(state("303")));
         Ui.awaitTexts(main, list, "考勤提醒", "您今天还没有签到。", "2026年12月02日 08:50:00",
                 "系统通知", "欢迎使用办公应用，请尽快完善个人信息。", "2026年12月01日 09:00:00");
+    }
+
+    @Test
+    public void clearDeletesEveryMessageForGood() {
+        Ui.clearBus();
+        StandIn.signIn("13800000002", "pass2024");
+        String[] ids = new String[4];
+        for (int i = 0; i < ids.length; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("receiver", i < 3 ? "13800000002" : "13800000009");
+            m.addProperty("msgTitle", "周报提醒" + i);
+            m.addProperty("msgState", "1");
+            m.addProperty("createdTime", "2026-12-0" + (i + 1) + " 09:00:00");
+            ids[i] = Store.str(standIn.server.store().put("messages", m), "id");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((android.support.v4.view.ViewPager) Ui.view(main, R.id.vp_home)).setCurrentItem(1, false);
+        View tab = main.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) Ui.recycler(tab.findViewById(R.id.recyclerview)).getAdapter();
+        StandIn.await(() -> rows.getCount() == 3);
+        Ui.click(tab.findViewById(R.id.tv_clear));
+        StandIn.await(() -> rows.getCount() == 0);
+        assertEquals("3 3 3", state(ids[0]) + " " + state(ids[1]) + " " + state(ids[2]));
+        // a new message arrives by push: the refreshed list holds it alone
+        standIn.server.store().get("messages", ids[3]).addProperty("receiver", "13800000002");
+        EventBus.getDefault().post(true, "msg");
+        StandIn.await(() -> rows.getCount() == 1);
+        Ui.layout(main);
+        assertEquals("周报提醒3", Ui.texts(tab.findViewById(R.id.recyclerview)).get(0));
     }
 }

@@ -39,11 +39,12 @@ public class ScheduleDetailActivityTest {
     @ClassRule
     public static final StandIn standIn = new StandIn();
 
-    /** A timed entry of 张伟's for one test, as a row of the Schedule tab or the search hands it on. */
-    private static ScheduleBean entry(String content) {
+    /** A timed (or all-day) entry of 张伟's for one test, as a row of the Schedule tab or the search hands it on. */
+    private static ScheduleBean entry(String content, boolean allDay) {
         JsonObject c = new JsonObject();
         for (String[] f : new String[][]{{"userId", "101"}, {"createdBy", "101"}, {"entId", "1"}, {"carlendarContent", content},
-                {"carlendarStart", "2030-03-04 09:00:00"}, {"carlendarEnd", "2030-03-04 10:30:00"}, {"isThroughout", "0"},
+                {"carlendarStart", allDay ? "2030-03-04 00:00:00" : "2030-03-04 09:00:00"},
+                {"carlendarEnd", allDay ? "2030-03-04 23:59:59" : "2030-03-04 10:30:00"}, {"isThroughout", allDay ? "1" : "0"},
                 {"carlendarRemind", "2"}, {"carlendarNote", "三楼会议室"}}) c.addProperty(f[0], f[1]);
         JsonObject bean = new JsonObject();
         bean.addProperty("type", "1");
@@ -91,7 +92,7 @@ public class ScheduleDetailActivityTest {
     @Test
     public void theOwnerEditsTheEntryFromItsMenu() throws Exception {
         StandIn.signIn("13800000001", "abc123");
-        ScheduleBean bean = entry("需求评审");
+        ScheduleBean bean = entry("需求评审", false);
         ScheduleDetailActivity detail = open("schedule", bean);
         menu(detail, R.id.tv_update);
         NewOrUpdateScheduleActivity edit = Ui.open(NewOrUpdateScheduleActivity.class);
@@ -110,7 +111,7 @@ public class ScheduleDetailActivityTest {
                 + Store.str(stored, "carlendarRemind") + " " + Store.str(stored, "isThroughout"));
 
         // an entry deleted meanwhile can't be changed
-        bean = entry("已取消的会");
+        bean = entry("已取消的会", false);
         detail = open("schedule", bean);
         menu(detail, R.id.tv_update);
         edit = Ui.open(NewOrUpdateScheduleActivity.class);
@@ -121,10 +122,37 @@ public class ScheduleDetailActivityTest {
         assertFalse(detail.isFinishing());
     }
 
+    /** Picks this day in the date picker shown last, which has no time columns, and confirms it. */
+    private static void pickDay(int year, int month, int day) {
+        Ui.idle();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNull(Ui.find(root, android.widget.TimePicker.class, null));
+        Ui.find(root, android.widget.DatePicker.class, null).updateDate(year, month - 1, day);
+        Ui.click(Ui.find(root, TextView.class, "确定"));
+    }
+
+    @Test
+    public void anAllDayEntryMovedToAnotherDayStaysAllDay() throws Exception {
+        StandIn.signIn("13800000001", "abc123");
+        ScheduleBean bean = entry("年会", true);
+        menu(open("schedule", bean), R.id.tv_update);
+        NewOrUpdateScheduleActivity edit = Ui.open(NewOrUpdateScheduleActivity.class);
+        Ui.click(edit.tvEnd);
+        pickDay(2030, 3, 6);
+        Ui.click(edit.tvStart);
+        pickDay(2030, 3, 6);
+        assertEquals("2030年03月06日 \n星期三 2030年03月06日 \n星期三", edit.tvStart.getText() + " " + edit.tvEnd.getText());
+        Ui.click(edit.tvAdd);
+        StandIn.await(edit::isFinishing);
+        JsonObject stored = standIn.server.store().get("calendars", bean.calendarRes.id);
+        assertEquals("2030-03-06 00:00:00 2030-03-06 23:59:59 1", Store.str(stored, "carlendarStart") + " "
+                + Store.str(stored, "carlendarEnd") + " " + Store.str(stored, "isThroughout"));
+    }
+
     @Test
     public void deletesAfterConfirmingAndReportsAnEntryAlreadyGone() throws Exception {
         StandIn.signIn("13800000001", "abc123");
-        ScheduleBean bean = entry("周五聚餐");
+        ScheduleBean bean = entry("周五聚餐", false);
         ScheduleDetailActivity detail = open("schedule", bean);
         menu(detail, R.id.tv_delete);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
