@@ -13,11 +13,13 @@ import com.talvinor.officeapp.entry.ApproveTypeListBean;
 import com.talvinor.officeapp.mvp.attendance.activity.AttendanceActivity;
 import com.talvinor.officeapp.mvp.holiday.Approvals;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,11 +34,20 @@ public class HolidayMainActivityTest {
     @ClassRule
     public static final StandIn standIn = new StandIn();
 
+    private final List<ActivityController<HolidayMainActivity>> opened = new ArrayList<>();
+
     /** Opened as the schedule calendar's popup opens it. */
-    private static HolidayMainActivity open() {
-        HolidayMainActivity main = Robolectric.buildActivity(HolidayMainActivity.class).setup().get();
+    private HolidayMainActivity open() {
+        opened.add(Robolectric.buildActivity(HolidayMainActivity.class).setup());
+        HolidayMainActivity main = opened.get(opened.size() - 1).get();
         Ui.layout(main);
         return main;
+    }
+
+    /** Closes the screens, so the lists of tabs not looked at don't answer into the next test. */
+    @After
+    public void close() {
+        for (ActivityController<HolidayMainActivity> screen : opened) screen.pause().stop().destroy();
     }
 
     /** The list of a tab, once shown. */
