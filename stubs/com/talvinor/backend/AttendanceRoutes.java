@@ -13,14 +13,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Attendance: a day's record, punching in and out, updating a punch, and whether a position is
- * inside the attendance range.
+ * Attendance: a day's record, punching in and out, updating a punch, whether a position is
+ * inside the attendance range, and the punch an agreed 补卡申请 corrects.
  *
  * Collections used: "attendanceGroups" (id, entId, attendanceName, members [userIds], workStart and
  * workEnd "HH:mm", restWeekdays [1 = Monday .. 7 = Sunday], restDates ["yyyy-MM-dd"], the place
  * locationName, latitude, longitude and radius in metres) and "checkins" (one punch: userId, entId,
  * checkType "1" on duty / "2" off duty, checkinTime, checkinAddress "lat,lng", attendanceAddress,
- * checkinStatus 正常 / 迟到 / 早退, remark, imgId, checkinHistory = the time it replaced).
+ * checkinStatus 正常 / 迟到 / 早退, remark, imgId, checkinHistory = the time it replaced, apply and
+ * replacement "1" once a 补卡申请 corrected it).
  * Times are "yyyy-MM-dd HH:mm:ss", the app's default format.
  */
 public final class AttendanceRoutes {
@@ -113,6 +114,42 @@ public final class AttendanceRoutes {
             fill(store, punch, group, req);
             return punch;
         });
+    }
+
+    /**
+     * An agreed 补卡申请: the requester's punch of the day and duty named by the 补卡时间 (the off-duty
+     * one when it is the group's workEnd) becomes 正常 at that time, marked applied and replaced;
+     * made when there was none. Nothing changes for a user outside any group of the company.
+     */
+    static void correct(Store store, String userId, String entId, String time) {
+        JsonObject group = groupOf(store, entId, userId);
+        if (group == null || time == null || time.length() < 16) return;
+        String checkType = time.substring(11, 16).equals(Store.str(group, "workEnd")) ? "2" : "1";
+        LocalDate day = dateOf(time);
+        JsonObject punch = null;
+        for (JsonObject p : store.where("checkins", "userId", userId)) {
+            if (checkType.equals(Store.str(p, "checkType")) && entId.equals(Store.str(p, "entId"))
+                    && day.equals(dateOf(Store.str(p, "checkinTime")))) punch = p;
+        }
+        if (punch == null) {
+            punch = new JsonObject();
+            punch.addProperty("userId", userId);
+            punch.addProperty("createdBy", userId);
+            punch.addProperty("entId", entId);
+            punch.addProperty("checkType", checkType);
+            punch.addProperty("attendanceName", Store.str(group, "attendanceName"));
+            punch.addProperty("attendanceAddress", Store.str(group, "locationName"));
+            punch.addProperty("createdTime", System.currentTimeMillis());
+            store.put("checkins", punch);
+        } else {
+            punch.addProperty("checkinHistory", Store.str(punch, "checkinTime"));
+        }
+        punch.addProperty("checkinTime", time.substring(0, 16) + ":00");
+        punch.addProperty("checkinStatus", "正常");
+        punch.addProperty("nowCheckinStatus", "正常");
+        punch.addProperty("apply", "1");
+        punch.addProperty("replacement", "1");
+        punch.addProperty("updatedTime", LocalDateTime.now().format(TIME));
     }
 
     private static String checkType(Request req) {

@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Approvals: the company's approval types with their forms and default approvers / CC, starting
- * a request, the four lists, a request's detail, and agree, refuse, comment, transfer, urge and
+ * a request, the four lists, a request's detail, and agree (the last agreement to a 补卡申请
+ * corrects the punch it names: AttendanceRoutes.correct), refuse, comment, transfer, urge and
  * revoke; plus the older leave endpoints (holiDay/...).
  *
  * Collections used:
@@ -198,7 +199,16 @@ public final class HolidayRoutes {
             JsonObject r = pending(store, req.required("businessKey"), req.field("entId"));
             JsonObject current = currentOf(r, req.required("userId"));
             current.add("workflowHistory", history(store, r, Store.str(current, "approverId"), "3", req.field("content"), req.field("imgIds")));
-            if (current(r) == null) setState(r, "3");
+            if (current(r) == null) {
+                setState(r, "3");
+                if (String.valueOf(Store.str(r, "approveName")).contains("补卡")) {
+                    for (JsonElement d : array(r, "userApproveDetailsResList")) {
+                        if ("Date".equals(Store.str(d.getAsJsonObject(), "userSuiteType"))) {
+                            AttendanceRoutes.correct(store, Store.str(r, "createdBy"), Store.str(r, "entId"), Store.str(d.getAsJsonObject(), "value"));
+                        }
+                    }
+                }
+            }
             touch(r, req.field("userId"));
             return null;
         });

@@ -1,5 +1,9 @@
 package com.talvinor.officeapp.mvp.attendance.activity;
 
+import com.talvinor.officeapp.mvp.holiday.activity.ApprovalContentActivity;
+
+import com.talvinor.officeapp.mvp.holiday.activity.ApproveDetailActivity;
+
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -302,5 +306,46 @@ public class AttendanceActivityTest {
         } finally {
             correction.addProperty("isDel", "0");
         }
+    }
+
+    @Test
+    public void anAgreedCorrectionShowsThePunchAsPatched() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        punch(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()), "1", "09:30:00", "迟到");
+        AttendanceActivity a = open(null);
+        StandIn.await(() -> a.tvGroup.getText().length() > 0);
+        yesterday(a);
+        StandIn.await(() -> "申请补卡".equals(a.tvRefreshWorking.getText().toString()) && a.tvRefreshWorking.getVisibility() == View.VISIBLE);
+        Ui.click(a.tvRefreshWorking);
+        StandIn.await(a::isFinishing);
+        DynamicApprovalActivity form = Ui.open(DynamicApprovalActivity.class);
+        StandIn.await(() -> {
+            Ui.layout(form);
+            return Ui.texts(form.findViewById(R.id.rv_dynamic)).contains("* 补卡原因");
+        });
+        EditText reason = Ui.find(form.findViewById(R.id.rv_dynamic), EditText.class, null);
+        reason.requestFocus();
+        reason.setText("忘记打卡");
+        Ui.click(form.findViewById(R.id.tv_submit));
+        StandIn.await(form::isFinishing);
+        List<JsonObject> requests = standIn.server.store().all("userApproves");
+        String id = Store.str(requests.get(requests.size() - 1), "id");
+
+        StandIn.signIn("13800000002", "pass2024");
+        ApproveDetailActivity detail = Robolectric.buildActivity(ApproveDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ApproveDetailActivity.class).putExtra("holiday_type", 1).putExtra("holiday_id", id)).setup().get();
+        StandIn.await(() -> detail.findViewById(R.id.tv_agree).isShown());
+        Ui.click(detail.findViewById(R.id.tv_agree));
+        ApprovalContentActivity opinion = Ui.open(ApprovalContentActivity.class);
+        Ui.click(opinion.findViewById(R.id.tv_change));
+        StandIn.await(opinion::isFinishing);
+
+        StandIn.signIn("13800000001", "abc123");
+        AttendanceActivity after = open(null);
+        StandIn.await(() -> after.tvGroup.getText().length() > 0);
+        yesterday(after);
+        StandIn.await(() -> "补卡已通过".equals(after.tvWorkingCardTime.getText().toString()));
+        assertEquals("正常 09:00 此记录已被更新", after.tvWorkingMark.getText() + " " + after.tvWorkingPatch.getText());
     }
 }
