@@ -72,6 +72,7 @@ public class SingleSelectActivityTest {
 
         Ui.tapRow(root, root.mRecyclerView, "研发部( 2人)");
         SingleSelectActivity rd = Ui.open(SingleSelectActivity.class);
+        Ui.awaitTexts(rd, rd.mRecyclerView, "移动组( 1人)", "李娜", "李娜");
         rd.etSearch.setText("张");
         Ui.awaitTexts(rd, rd.mRecyclerView);
         rd.etSearch.setText("李");

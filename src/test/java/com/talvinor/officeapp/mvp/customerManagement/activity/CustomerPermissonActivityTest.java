@@ -69,6 +69,7 @@ public class CustomerPermissonActivityTest {
         Ui.click(permission.findViewById(R.id.rl_response));
         SingleSelectActivity pick = Ui.open(SingleSelectActivity.class);
         assertEquals(0, pick.getIntent().getIntExtra("select_type", -1));
+        Ui.awaitTexts(pick, pick.findViewById(R.id.rv_contact), "总经办( 1人)", "研发部( 2人)");
         ((android.widget.EditText) pick.findViewById(R.id.et_search)).setText("王");
         Ui.awaitTexts(pick, pick.findViewById(R.id.rv_contact), "王强", "王强");
         Ui.tapRow(pick, pick.findViewById(R.id.rv_contact), "王强");

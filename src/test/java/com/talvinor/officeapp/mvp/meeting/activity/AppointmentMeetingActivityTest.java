@@ -194,8 +194,9 @@ public class AppointmentMeetingActivityTest {
         Ui.click(people.findViewById(R.id.rl_add));
         Ui.click(Ui.open(MoreChoiceActivity.class).findViewById(R.id.tv_contact));
         MultipleSelectActivity colleagues = Ui.open(MultipleSelectActivity.class);
-        ((android.widget.EditText) colleagues.findViewById(R.id.et_search)).setText("张");
         View found = colleagues.findViewById(R.id.rv_contact);
+        Ui.awaitTexts(colleagues, found, "总经办( 1人)", "下级", "研发部( 2人)", "下级");
+        ((android.widget.EditText) colleagues.findViewById(R.id.et_search)).setText("张");
         Ui.awaitTexts(colleagues, found, "张伟", "张伟");
         Ui.tapRow(colleagues, found, "张伟");
         Ui.click(colleagues.findViewById(R.id.tv_next));
