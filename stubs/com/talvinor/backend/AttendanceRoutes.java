@@ -83,23 +83,11 @@ public final class AttendanceRoutes {
             String userId = req.required("userId");
             String checkType = checkType(req);
             JsonObject group = punchGroup(store, req, userId);
-            LocalDate day = dateOf(req.required("checkinTime"));
-            for (JsonObject punch : store.where("checkins", "userId", userId)) {
-                if (checkType.equals(Store.str(punch, "checkType")) && Store.str(group, "entId").equals(Store.str(punch, "entId"))
-                        && day.equals(dateOf(Store.str(punch, "checkinTime")))) {
-                    throw new Failure("1".equals(checkType) ? "今天已打过上班卡" : "今天已打过下班卡");
-                }
+            if (punchOf(store, userId, group, checkType, dateOf(req.required("checkinTime"))) != null) {
+                throw new Failure("1".equals(checkType) ? "今天已打过上班卡" : "今天已打过下班卡");
             }
-            JsonObject punch = new JsonObject();
-            punch.addProperty("userId", userId);
-            punch.addProperty("createdBy", userId);
-            punch.addProperty("entId", Store.str(group, "entId"));
-            punch.addProperty("checkType", checkType);
+            JsonObject punch = newPunch(userId, group, checkType);
             punch.addProperty("checkinType", req.field("checkinType"));
-            punch.addProperty("attendanceName", Store.str(group, "attendanceName"));
-            punch.addProperty("apply", "0");
-            punch.addProperty("replacement", "0");
-            punch.addProperty("createdTime", System.currentTimeMillis());
             fill(store, punch, group, req);
             return store.put("checkins", punch);
         });
@@ -125,21 +113,10 @@ public final class AttendanceRoutes {
         JsonObject group = groupOf(store, entId, userId);
         if (group == null || time == null || time.length() < 16) return;
         String checkType = time.substring(11, 16).equals(Store.str(group, "workEnd")) ? "2" : "1";
-        LocalDate day = dateOf(time);
-        JsonObject punch = null;
-        for (JsonObject p : store.where("checkins", "userId", userId)) {
-            if (checkType.equals(Store.str(p, "checkType")) && entId.equals(Store.str(p, "entId"))
-                    && day.equals(dateOf(Store.str(p, "checkinTime")))) punch = p;
-        }
+        JsonObject punch = punchOf(store, userId, group, checkType, dateOf(time));
         if (punch == null) {
-            punch = new JsonObject();
-            punch.addProperty("userId", userId);
-            punch.addProperty("createdBy", userId);
-            punch.addProperty("entId", entId);
-            punch.addProperty("checkType", checkType);
-            punch.addProperty("attendanceName", Store.str(group, "attendanceName"));
+            punch = newPunch(userId, group, checkType);
             punch.addProperty("attendanceAddress", Store.str(group, "locationName"));
-            punch.addProperty("createdTime", System.currentTimeMillis());
             store.put("checkins", punch);
         } else {
             punch.addProperty("checkinHistory", Store.str(punch, "checkinTime"));
@@ -150,6 +127,29 @@ public final class AttendanceRoutes {
         punch.addProperty("apply", "1");
         punch.addProperty("replacement", "1");
         punch.addProperty("updatedTime", LocalDateTime.now().format(TIME));
+    }
+
+    /** The user's punch of that duty on that day in the group's company, or null. */
+    private static JsonObject punchOf(Store store, String userId, JsonObject group, String checkType, LocalDate day) {
+        for (JsonObject punch : store.where("checkins", "userId", userId)) {
+            if (checkType.equals(Store.str(punch, "checkType")) && Store.str(group, "entId").equals(Store.str(punch, "entId"))
+                    && day.equals(dateOf(Store.str(punch, "checkinTime")))) return punch;
+        }
+        return null;
+    }
+
+    /** A punch not yet stored: who, which company and group, which duty. */
+    private static JsonObject newPunch(String userId, JsonObject group, String checkType) {
+        JsonObject punch = new JsonObject();
+        punch.addProperty("userId", userId);
+        punch.addProperty("createdBy", userId);
+        punch.addProperty("entId", Store.str(group, "entId"));
+        punch.addProperty("checkType", checkType);
+        punch.addProperty("attendanceName", Store.str(group, "attendanceName"));
+        punch.addProperty("apply", "0");
+        punch.addProperty("replacement", "0");
+        punch.addProperty("createdTime", System.currentTimeMillis());
+        return punch;
     }
 
     private static String checkType(Request req) {

@@ -57,7 +57,7 @@ public final class HolidayRoutes {
         server.route("POST", "approval/findWorkflowAndBasic", req -> {
             String entId = req.required("entId");
             JsonObject type = approveType(store, req.required("approveId"), entId);
-            JsonObject staff = staff(store, entId, req.required("userId"));
+            JsonObject staff = OrganizationRoutes.staffOf(store, req.required("userId"), entId);
             if (staff == null) throw new Failure("您尚未加入该企业");
             String nodeId = Store.str(staff, "nodeId");
             JsonObject flow = new JsonObject();
@@ -86,7 +86,7 @@ public final class HolidayRoutes {
             String entId = req.required("entId");
             JsonObject type = approveType(store, req.required("approveId"), entId);
             String createdBy = req.required("createdBy");
-            JsonObject staff = staff(store, entId, createdBy);
+            JsonObject staff = OrganizationRoutes.staffOf(store, createdBy, entId);
             if (staff == null) throw new Failure("您尚未加入该企业");
             JsonObject node = store.get("departments", req.required("nodeId"));
             if (node == null || !entId.equals(Store.str(node, "entId"))) throw new Failure("部门不存在");
@@ -102,7 +102,7 @@ public final class HolidayRoutes {
             request.addProperty("userApproveName", Store.str(type, "approveName"));
             request.addProperty("entId", entId);
             request.addProperty("createdBy", createdBy);
-            request.addProperty("createdName", name(store, entId, createdBy));
+            request.addProperty("createdName", OrganizationRoutes.name(store, entId, createdBy));
             request.addProperty("createdPic", picture(store, createdBy));
             request.addProperty("createdTime", now);
             request.addProperty("updatedBy", createdBy);
@@ -146,7 +146,7 @@ public final class HolidayRoutes {
             flow.add(submitted);
             for (JsonElement a : approverIds) {
                 String approverId = a.getAsString();
-                if (staff(store, entId, approverId) == null) throw new Failure("审批人不存在");
+                if (OrganizationRoutes.staffOf(store, approverId, entId) == null) throw new Failure("审批人不存在");
                 flow.add(entry(store, request, approverId));
             }
             request.add("workflowArrayResList", flow);
@@ -154,12 +154,12 @@ public final class HolidayRoutes {
             JsonArray ccs = new JsonArray();
             for (JsonElement c : array(body, "userApproveCcReqList")) {
                 String ccId = c.isJsonNull() ? null : c.getAsString();
-                if (ccId == null || staff(store, entId, ccId) == null) throw new Failure("抄送人不存在");
+                if (ccId == null || OrganizationRoutes.staffOf(store, ccId, entId) == null) throw new Failure("抄送人不存在");
                 JsonObject cc = new JsonObject();
                 cc.addProperty("id", store.nextId());
                 cc.addProperty("userApproveId", id);
                 cc.addProperty("userCcId", ccId);
-                cc.addProperty("userName", name(store, entId, ccId));
+                cc.addProperty("userName", OrganizationRoutes.name(store, entId, ccId));
                 cc.addProperty("userPic", picture(store, ccId));
                 cc.addProperty("createdTime", now);
                 ccs.add(cc);
@@ -227,7 +227,7 @@ public final class HolidayRoutes {
             JsonObject r = request(store, req.required("businessKey"), req.field("entId"));
             String userId = req.required("userId");
             String content = req.required("content");
-            if (staff(store, Store.str(r, "entId"), userId) == null) throw new Failure("用户不存在");
+            if (OrganizationRoutes.staffOf(store, userId, Store.str(r, "entId")) == null) throw new Failure("用户不存在");
             JsonObject comment = entry(store, r, userId);
             comment.add("workflowHistory", history(store, r, userId, "6", content, req.field("imgIds")));
             insertBeforePending(r, comment);
@@ -239,9 +239,9 @@ public final class HolidayRoutes {
             JsonObject current = currentOf(r, req.required("userId"));
             String to = req.required("turnToUserId");
             if (to.equals(Store.str(current, "approverId"))) throw new Failure("不能转交给自己");
-            if (staff(store, Store.str(r, "entId"), to) == null) throw new Failure("转交人不存在");
+            if (OrganizationRoutes.staffOf(store, to, Store.str(r, "entId")) == null) throw new Failure("转交人不存在");
             current.add("workflowHistory", history(store, r, Store.str(current, "approverId"), "5",
-                    "转交给" + name(store, Store.str(r, "entId"), to), null));
+                    "转交给" + OrganizationRoutes.name(store, Store.str(r, "entId"), to), null));
             JsonArray flow = array(r, "workflowArrayResList");
             JsonArray next = new JsonArray();
             for (JsonElement e : flow) {
@@ -286,7 +286,7 @@ public final class HolidayRoutes {
         // The leave approval type's approvers and CC for the user's department, in the older form.
         server.route("POST", "holiDay/findApprAndCcByUser", req -> {
             String entId = req.required("entId");
-            JsonObject staff = staff(store, entId, req.required("userId"));
+            JsonObject staff = OrganizationRoutes.staffOf(store, req.required("userId"), entId);
             JsonArray settings = new JsonArray();
             JsonObject leave = null;
             for (JsonObject type : store.where("approveTypes", "entId", entId)) {
@@ -309,7 +309,7 @@ public final class HolidayRoutes {
         server.route("POST", "holiDay/insertHolidayBy", req -> {
             String entId = req.required("entId");
             String createdBy = req.required("createdBy");
-            JsonObject staff = staff(store, entId, createdBy);
+            JsonObject staff = OrganizationRoutes.staffOf(store, createdBy, entId);
             if (staff == null) throw new Failure("您尚未加入该企业");
             JsonObject type = store.get("holidayTypes", req.required("holidayType"));
             if (type == null) throw new Failure("请假类型不存在");
@@ -324,7 +324,7 @@ public final class HolidayRoutes {
             holiday.addProperty("id", id);
             holiday.addProperty("entId", entId);
             holiday.addProperty("createdBy", createdBy);
-            holiday.addProperty("userName", name(store, entId, createdBy));
+            holiday.addProperty("userName", OrganizationRoutes.name(store, entId, createdBy));
             holiday.addProperty("userPic", picture(store, createdBy));
             holiday.addProperty("nodeName", Store.str(store.get("departments", Store.str(staff, "nodeId")), "nodeName"));
             holiday.addProperty("holidayType", Store.str(type, "id"));
@@ -339,12 +339,12 @@ public final class HolidayRoutes {
             JsonArray progress = new JsonArray();
             for (JsonElement a : approvers) {
                 String approverId = Store.str(a.getAsJsonObject(), "holidayWorkflowApproverId");
-                if (approverId == null || staff(store, entId, approverId) == null) throw new Failure("审批人不存在");
+                if (approverId == null || OrganizationRoutes.staffOf(store, approverId, entId) == null) throw new Failure("审批人不存在");
                 JsonObject step = new JsonObject();
                 step.addProperty("id", store.nextId());
                 step.addProperty("holidayId", id);
                 step.addProperty("approverUserId", approverId);
-                step.addProperty("approverUserName", name(store, entId, approverId));
+                step.addProperty("approverUserName", OrganizationRoutes.name(store, entId, approverId));
                 step.addProperty("userPic", picture(store, approverId));
                 step.addProperty("approverState", "1");
                 step.addProperty("stateName", "待审批");
@@ -354,11 +354,11 @@ public final class HolidayRoutes {
             JsonArray ccs = new JsonArray();
             for (JsonElement c : array(body, "holidayWorkflowCcRes")) {
                 String ccId = Store.str(c.getAsJsonObject(), "holidayWorkflowCcId");
-                if (ccId == null || staff(store, entId, ccId) == null) throw new Failure("抄送人不存在");
+                if (ccId == null || OrganizationRoutes.staffOf(store, ccId, entId) == null) throw new Failure("抄送人不存在");
                 JsonObject cc = new JsonObject();
                 cc.addProperty("holidayId", id);
                 cc.addProperty("ccUserId", ccId);
-                cc.addProperty("ccUserName", name(store, entId, ccId));
+                cc.addProperty("ccUserName", OrganizationRoutes.name(store, entId, ccId));
                 cc.addProperty("userPic", picture(store, ccId));
                 ccs.add(cc);
             }
@@ -499,13 +499,13 @@ public final class HolidayRoutes {
                 JsonObject member = new JsonObject();
                 member.addProperty("workflow" + kind + "Type", "1");
                 member.addProperty("workflow" + kind + "Id", m.getAsString());
-                member.addProperty("workflow" + kind + "Value", name(store, entId, m.getAsString()));
+                member.addProperty("workflow" + kind + "Value", OrganizationRoutes.name(store, entId, m.getAsString()));
                 member.addProperty("workflow" + kind + "Pic", picture(store, m.getAsString()));
                 members.add(member);
             }
             out.add(listKey, members);
         } else {
-            out.addProperty("workflow" + kind + "Value", name(store, entId, id));
+            out.addProperty("workflow" + kind + "Value", OrganizationRoutes.name(store, entId, id));
             out.addProperty("workflow" + kind + "Pic", picture(store, id));
         }
         return out;
@@ -526,14 +526,14 @@ public final class HolidayRoutes {
             for (JsonElement m : array(role, "members")) {
                 JsonObject member = new JsonObject();
                 member.addProperty(prefix + "Id", m.getAsString());
-                member.addProperty(nameKey, name(store, entId, m.getAsString()));
+                member.addProperty(nameKey, OrganizationRoutes.name(store, entId, m.getAsString()));
                 member.addProperty("userPic", picture(store, m.getAsString()));
                 members.add(member);
             }
             out.add(cc ? "holidayWorkflowCcResList" : "holidayWorkflowApproverRes", members);
         } else {
             out.addProperty("holidayUserType", "0");
-            out.addProperty(nameKey, name(store, entId, id));
+            out.addProperty(nameKey, OrganizationRoutes.name(store, entId, id));
             out.addProperty("userPic", picture(store, id));
         }
         return out;
@@ -597,7 +597,7 @@ public final class HolidayRoutes {
         JsonObject entry = new JsonObject();
         entry.addProperty("id", store.nextId());
         entry.addProperty("approverId", userId);
-        entry.addProperty("approverName", name(store, Store.str(r, "entId"), userId));
+        entry.addProperty("approverName", OrganizationRoutes.name(store, Store.str(r, "entId"), userId));
         entry.addProperty("approverPicture", picture(store, userId));
         entry.addProperty("entId", Store.str(r, "entId"));
         entry.addProperty("businessKey", Store.str(r, "id"));
@@ -676,17 +676,6 @@ public final class HolidayRoutes {
     }
 
     // ---- people and small helpers ----
-
-    private static JsonObject staff(Store store, String entId, String userId) {
-        for (JsonObject s : store.where("staff", "userId", userId)) if (entId.equals(Store.str(s, "entId"))) return s;
-        return null;
-    }
-
-    private static String name(Store store, String entId, String userId) {
-        JsonObject staff = staff(store, entId, userId);
-        if (staff != null && Store.str(staff, "entUserName") != null) return Store.str(staff, "entUserName");
-        return Store.str(store.get("accounts", userId), "userName");
-    }
 
     private static String picture(Store store, String userId) {
         return Store.str(store.get("accounts", userId), "userPicture");

@@ -323,11 +323,7 @@ public final class MeetingRoutes {
 
     /** The name a user has in the company (staff entUserName), else the account's userName, else a customer's realName. */
     private static String name(Store store, String entId, String userId) {
-        for (JsonObject staff : store.where("staff", "userId", userId)) {
-            if (entId.equals(Store.str(staff, "entId")) && Store.str(staff, "entUserName") != null) return Store.str(staff, "entUserName");
-        }
-        JsonObject account = store.get("accounts", userId);
-        if (account != null) return Store.str(account, "userName");
+        if (store.get("accounts", userId) != null) return OrganizationRoutes.name(store, entId, userId);
         JsonObject customer = store.get("persons", userId);
         if (customer == null) throw new Failure("人员不存在: " + userId);
         return Store.str(customer, "realName");

@@ -119,6 +119,12 @@ public final class OrganizationRoutes {
         return null;
     }
 
+    /** A person's name in a company (staff entUserName, else the account's userName). */
+    public static String name(Store store, String entId, String userId) {
+        String name = Store.str(staffOf(store, userId, entId), "entUserName");
+        return name != null && !name.trim().isEmpty() ? name : Store.str(store.get("accounts", userId), "userName");
+    }
+
     /** A department by id; a failure when there is none. */
     public static JsonObject department(Store store, String nodeId) {
         JsonObject dept = store.get("departments", nodeId);

@@ -190,10 +190,9 @@ public final class PersonalRoutes {
 
     /** The account's membership row in a company; a failure when it is no member. */
     static JsonObject staff(Store store, JsonObject account, String entId) {
-        for (JsonObject s : store.where("staff", "userId", Store.str(account, "id"))) {
-            if (entId.equals(Store.str(s, "entId"))) return s;
-        }
-        throw new Failure("该用户不在企业中");
+        JsonObject staff = OrganizationRoutes.staffOf(store, Store.str(account, "id"), entId);
+        if (staff == null) throw new Failure("该用户不在企业中");
+        return staff;
     }
 
     /**

@@ -183,10 +183,7 @@ public final class ScheduleRoutes {
     }
 
     private static boolean member(Store store, String userId, String entId) {
-        for (JsonObject staff : store.where("staff", "userId", userId)) {
-            if (Store.str(staff, "entId").equals(entId)) return true;
-        }
-        return false;
+        return OrganizationRoutes.staffOf(store, userId, entId) != null;
     }
 
     private static JsonObject existing(Store store, String id, String entId) {

@@ -346,7 +346,7 @@ public final class VoteRoutes {
         String voteId = Store.str(vote, "id"), entId = Store.str(vote, "voteEntId"), state = Store.str(vote, "voteState");
         v.addProperty("voteStateName", "1".equals(state) ? "进行中" : "2".equals(state) ? "已结束" : "已关闭");
         JsonObject creator = store.get("accounts", Store.str(vote, "createdBy"));
-        v.addProperty("userName", name(store, entId, Store.str(vote, "createdBy")));
+        v.addProperty("userName", OrganizationRoutes.name(store, entId, Store.str(vote, "createdBy")));
         if (!blank(Store.str(creator, "userPicture"))) v.addProperty("userHeadPic", Store.str(creator, "userPicture"));
 
         Set<String> participants = participants(store, vote);
@@ -369,7 +369,7 @@ public final class VoteRoutes {
             for (String p : participants) {
                 JsonObject person = new JsonObject();
                 person.addProperty("voteUserId", p);
-                person.addProperty("voteUserName", name(store, entId, p));
+                person.addProperty("voteUserName", OrganizationRoutes.name(store, entId, p));
                 persons.add(person);
             }
         } else if ("2".equals(Store.str(vote, "voteParticipantsModel"))) {
@@ -398,7 +398,7 @@ public final class VoteRoutes {
                 JsonObject sponsor = new JsonObject();
                 sponsor.addProperty("voteUserId", Store.str(b, "voteUserId"));
                 sponsor.addProperty("voteId", voteId);
-                sponsor.addProperty("voteUserName", name(store, entId, Store.str(b, "voteUserId")));
+                sponsor.addProperty("voteUserName", OrganizationRoutes.name(store, entId, Store.str(b, "voteUserId")));
                 String pic = Store.str(store.get("accounts", Store.str(b, "voteUserId")), "userPicture");
                 if (!blank(pic)) sponsor.addProperty("userPic", pic);
                 who.add(sponsor);
@@ -438,21 +438,11 @@ public final class VoteRoutes {
     private static JsonObject comment(Store store, String entId, JsonObject c) {
         JsonObject item = new JsonObject();
         for (java.util.Map.Entry<String, JsonElement> e : c.entrySet()) item.add(e.getKey(), e.getValue());
-        item.addProperty("createdByName", name(store, entId, Store.str(c, "createdBy")));
+        item.addProperty("createdByName", OrganizationRoutes.name(store, entId, Store.str(c, "createdBy")));
         String pic = Store.str(store.get("accounts", Store.str(c, "createdBy")), "userPicture");
         if (!blank(pic)) item.addProperty("createdByPic", pic);
-        if (!blank(Store.str(c, "userId"))) item.addProperty("userName", name(store, entId, Store.str(c, "userId")));
+        if (!blank(Store.str(c, "userId"))) item.addProperty("userName", OrganizationRoutes.name(store, entId, Store.str(c, "userId")));
         return item;
-    }
-
-    /** A person's name in a company (staff entUserName, else the account's userName). */
-    static String name(Store store, String entId, String userId) {
-        for (JsonObject s : store.where("staff", "userId", userId)) {
-            if (entId != null && entId.equals(Store.str(s, "entId")) && !blank(Store.str(s, "entUserName"))) {
-                return Store.str(s, "entUserName");
-            }
-        }
-        return Store.str(store.get("accounts", userId), "userName");
     }
 
     private static String setting(Store store, String entId, String ruleKey, String fallback) {
