@@ -128,6 +128,24 @@ public class AttendanceActivityTest {
         Ui.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** The screen opened on yesterday, once it has loaded today. */
+    private static AttendanceActivity openYesterday() {
+        AttendanceActivity a = open(null);
+        StandIn.await(() -> a.tvGroup.getText().length() > 0);
+        yesterday(a);
+        return a;
+    }
+
+    /** Yesterday's late on-duty punch, shown with its 申请补卡 button. */
+    private static AttendanceActivity lateYesterday() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        punch(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()), "1", "09:30:00", "迟到");
+        AttendanceActivity a = openYesterday();
+        StandIn.await(() -> "申请补卡".equals(a.tvRefreshWorking.getText().toString()) && a.tvRefreshWorking.getVisibility() == View.VISIBLE);
+        return a;
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -279,13 +297,9 @@ public class AttendanceActivityTest {
 
     @Test
     public void appliesForAMissedPunchWhereTheCompanyAllowsIt() {
+        AttendanceActivity a = lateYesterday();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, -1);
-        punch(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()), "1", "09:30:00", "迟到");
-        AttendanceActivity a = open(null);
-        StandIn.await(() -> a.tvGroup.getText().length() > 0);
-        yesterday(a);
-        StandIn.await(() -> "申请补卡".equals(a.tvRefreshWorking.getText().toString()) && a.tvRefreshWorking.getVisibility() == View.VISIBLE);
         assertEquals("迟到 未打卡", a.tvWorkingMark.getText() + " " + a.tvWorkedMark.getText());
         Ui.click(a.tvRefreshWorking);
         StandIn.await(a::isFinishing);
@@ -297,9 +311,7 @@ public class AttendanceActivityTest {
         JsonObject correction = standIn.server.store().get("approveTypes", "304");
         correction.addProperty("isDel", "1");
         try {
-            AttendanceActivity closed = open(null);
-            StandIn.await(() -> closed.tvGroup.getText().length() > 0);
-            yesterday(closed);
+            AttendanceActivity closed = openYesterday();
             StandIn.await(() -> closed.tvRefreshWorking.getVisibility() == View.VISIBLE);
             Ui.click(closed.tvRefreshWorking);
             StandIn.await(() -> "公司暂未开放补卡申请功能".equals(ShadowToast.getTextOfLatestToast()));
@@ -310,13 +322,7 @@ public class AttendanceActivityTest {
 
     @Test
     public void anAgreedCorrectionShowsThePunchAsPatched() {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, -1);
-        punch(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()), "1", "09:30:00", "迟到");
-        AttendanceActivity a = open(null);
-        StandIn.await(() -> a.tvGroup.getText().length() > 0);
-        yesterday(a);
-        StandIn.await(() -> "申请补卡".equals(a.tvRefreshWorking.getText().toString()) && a.tvRefreshWorking.getVisibility() == View.VISIBLE);
+        AttendanceActivity a = lateYesterday();
         Ui.click(a.tvRefreshWorking);
         StandIn.await(a::isFinishing);
         DynamicApprovalActivity form = Ui.open(DynamicApprovalActivity.class);
@@ -342,9 +348,7 @@ public class AttendanceActivityTest {
         StandIn.await(opinion::isFinishing);
 
         StandIn.signIn("13800000001", "abc123");
-        AttendanceActivity after = open(null);
-        StandIn.await(() -> after.tvGroup.getText().length() > 0);
-        yesterday(after);
+        AttendanceActivity after = openYesterday();
         StandIn.await(() -> "补卡已通过".equals(after.tvWorkingCardTime.getText().toString()));
         assertEquals("正常 09:00 此记录已被更新", after.tvWorkingMark.getText() + " " + after.tvWorkingPatch.getText());
     }

@@ -19,6 +19,7 @@ import com.talvinor.officeapp.entry.ApproveTypeListBean;
 import com.talvinor.officeapp.mvp.contact.activity.MultipleSelectActivity;
 import com.talvinor.officeapp.mvp.contact.activity.SingleSelectActivity;
 import com.talvinor.officeapp.mvp.holiday.Approvals;
+import com.talvinor.officeapp.mvp.meeting.activity.Pick;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -234,21 +235,13 @@ public class DynamicApprovalActivityTest {
     }
 
     @Test
-    @SuppressWarnings("deprecation")
     public void anOutingKeepsThePickedTimes() {
         DynamicApprovalActivity form = open("303", "外出", null);
         type(Ui.row(form, form.rcDynamic, 0), "星河贸易");
-        String[] ends = {"09:30", "17:00"};
-        for (int end = 0; end < 2; end++) {
-            Ui.tapInRow(form, form.rcDynamic, end == 0 ? "* 开始时间" : "* 结束时间", end == 0 ? R.id.ll_start : R.id.ll_end);
-            Ui.idle();
-            View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            Approvals.find(picker, android.widget.DatePicker.class).updateDate(Approvals.NEXT_YEAR, 0, 5);
-            android.widget.TimePicker time = Approvals.find(picker, android.widget.TimePicker.class);
-            time.setCurrentHour(Integer.parseInt(ends[end].substring(0, 2)));
-            time.setCurrentMinute(Integer.parseInt(ends[end].substring(3)));
-            Ui.click(Ui.find(picker, TextView.class, "确定"));
-        }
+        Ui.tapInRow(form, form.rcDynamic, "* 开始时间", R.id.ll_start);
+        Pick.time(Pick.at(Approvals.NEXT_YEAR, 1, 5, 9, 30));
+        Ui.tapInRow(form, form.rcDynamic, "* 结束时间", R.id.ll_end);
+        Pick.time(Pick.at(Approvals.NEXT_YEAR, 1, 5, 17, 0));
         type(Ui.row(form, form.rcDynamic, 3), "送样品");
         Ui.click(form.tvSubmit);
         StandIn.await(form::isFinishing);

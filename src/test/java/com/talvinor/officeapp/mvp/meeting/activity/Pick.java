@@ -21,13 +21,13 @@ import java.util.Calendar;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The pickers as a user works them: the time picker (the pickerview stand-in) and the photo picker. */
-final class Pick {
+public final class Pick {
     private Pick() {
     }
 
     /** Sets the time picker shown last to this date and time, and confirms it. */
     @SuppressWarnings("deprecation")
-    static void time(Calendar when) {
+    public static void time(Calendar when) {
         Ui.idle();
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         DatePicker date = Ui.find(root, DatePicker.class, null);
@@ -47,7 +47,7 @@ final class Pick {
     }
 
     /** This date and time (month 1-12), to the minute. */
-    static Calendar at(int year, int month, int day, int hour, int minute) {
+    public static Calendar at(int year, int month, int day, int hour, int minute) {
         Calendar c = Calendar.getInstance();
         c.set(year, month - 1, day, hour, minute, 0);
         c.set(Calendar.MILLISECOND, 0);

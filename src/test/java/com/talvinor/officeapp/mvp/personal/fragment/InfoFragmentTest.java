@@ -35,13 +35,18 @@ public class InfoFragmentTest {
         return Store.str(standIn.server.store().get("messages", id), "msgState");
     }
 
+    /** The 消息 tab of MainActivity. */
+    private static View messages(MainActivity main) {
+        ((android.support.v4.view.ViewPager) Ui.view(main, R.id.vp_home)).setCurrentItem(1, false);
+        return main.getSupportFragmentManager().getFragments().get(1).getView();
+    }
+
     @Test
     public void listsOpensAndDeletesMessages() {
         Ui.clearBus();
         StandIn.signIn("13800000001", "abc123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((android.support.v4.view.ViewPager) Ui.view(main, R.id.vp_home)).setCurrentItem(1, false);
-        View list = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerview);
+        View list = messages(main).findViewById(R.id.recyclerview);
         Ui.awaitTexts(main, list, "版本更新", "新版本已发布，新增刷脸登录。", "2026年12月03日 10:30:00",
                 "考勤提醒", "您今天还没有签到。", "2026年12月02日 08:50:00",
                 "系统通知", "欢迎使用办公应用，请尽快完善个人信息。", "2026年12月01日 09:00:00");
@@ -86,8 +91,7 @@ public class InfoFragmentTest {
             ids[i] = Store.str(standIn.server.store().put("messages", m), "id");
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((android.support.v4.view.ViewPager) Ui.view(main, R.id.vp_home)).setCurrentItem(1, false);
-        View tab = main.getSupportFragmentManager().getFragments().get(1).getView();
+        View tab = messages(main);
         RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) Ui.recycler(tab.findViewById(R.id.recyclerview)).getAdapter();
         StandIn.await(() -> rows.getCount() == 3);
         Ui.click(tab.findViewById(R.id.tv_clear));
