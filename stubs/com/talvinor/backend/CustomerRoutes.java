@@ -4,7 +4,6 @@ package com.talvinor.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,10 +130,6 @@ public final class CustomerRoutes {
         });
     }
 
-    private static JsonObject copy(JsonObject o) {
-        return new JsonParser().parse(o.toString()).getAsJsonObject();
-    }
-
     private static JsonObject person(Store store, String personId) {
         JsonObject person = store.get("persons", personId);
         if (person == null) throw new Failure("客户不存在");
@@ -208,7 +203,7 @@ public final class CustomerRoutes {
 
     /** The app's Customer for a stored person. */
     private static JsonObject customer(Store store, JsonObject person) {
-        JsonObject c = copy(person);
+        JsonObject c = Store.copy(person);
         String entId = Store.str(person, "entId");
         c.addProperty("personId", Store.str(person, "id"));
         JsonObject manager = OrganizationRoutes.staffOf(store, Store.str(person, "accountId"), entId);
@@ -218,7 +213,7 @@ public final class CustomerRoutes {
         JsonElement stored = person.get("shareUser");
         if (stored != null && stored.isJsonArray()) {
             for (JsonElement e : stored.getAsJsonArray()) {
-                JsonObject share = copy(e.getAsJsonObject());
+                JsonObject share = Store.copy(e.getAsJsonObject());
                 share.addProperty("personId", Store.str(person, "id"));
                 if ("0".equals(Store.str(share, "type"))) {
                     JsonObject dept = store.get("departments", Store.str(share, "nodeId"));

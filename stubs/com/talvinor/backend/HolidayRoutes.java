@@ -67,7 +67,7 @@ public final class HolidayRoutes {
             flow.addProperty("nodeId", nodeId);
             flow.addProperty("userNodeName", Store.str(store.get("departments", nodeId), "nodeName"));
             JsonArray controls = new JsonArray();
-            for (JsonElement c : array(type, "controls")) controls.add(control(c.getAsJsonObject()));
+            for (JsonElement c : Store.array(type, "controls")) controls.add(control(c.getAsJsonObject()));
             flow.add("controlSuiteDetailResList", controls);
             flow.add("workList", workList(store, type, entId, nodeId));
             return flow;
@@ -91,7 +91,7 @@ public final class HolidayRoutes {
             JsonObject node = store.get("departments", req.required("nodeId"));
             if (node == null || !entId.equals(Store.str(node, "entId"))) throw new Failure("部门不存在");
             JsonObject body = req.jsonObject();
-            JsonArray approverIds = array(body, "userApprIdList");
+            JsonArray approverIds = Store.array(body, "userApprIdList");
             if (approverIds.size() == 0) throw new Failure("请选择审批人");
             String now = now();
             JsonObject request = new JsonObject();
@@ -112,7 +112,7 @@ public final class HolidayRoutes {
             setState(request, "1");
 
             JsonArray details = new JsonArray();
-            for (JsonElement e : array(body, "userApproveDetailsReqList")) {
+            for (JsonElement e : Store.array(body, "userApproveDetailsReqList")) {
                 JsonObject given = e.getAsJsonObject();
                 JsonObject control = findControl(type, Store.str(given, "userSuiteControlId"));
                 JsonObject detail = new JsonObject();
@@ -127,7 +127,7 @@ public final class HolidayRoutes {
                 detail.addProperty("value", Store.str(given, "value"));
                 details.add(detail);
             }
-            for (JsonElement c : array(type, "controls")) {
+            for (JsonElement c : Store.array(type, "controls")) {
                 JsonObject control = c.getAsJsonObject();
                 if (!Boolean.TRUE.equals(bool(control, "required"))) continue;
                 boolean filled = false;
@@ -152,7 +152,7 @@ public final class HolidayRoutes {
             request.add("workflowArrayResList", flow);
 
             JsonArray ccs = new JsonArray();
-            for (JsonElement c : array(body, "userApproveCcReqList")) {
+            for (JsonElement c : Store.array(body, "userApproveCcReqList")) {
                 String ccId = c.isJsonNull() ? null : c.getAsString();
                 if (ccId == null || OrganizationRoutes.staffOf(store, ccId, entId) == null) throw new Failure("抄送人不存在");
                 JsonObject cc = new JsonObject();
@@ -178,13 +178,13 @@ public final class HolidayRoutes {
                     && req.required("userId").equals(Store.str(current, "approverId"));
         })));
         server.route("POST", "approval/findCcList", req -> page(req, filter(store, req, r -> {
-            for (JsonElement cc : array(r, "userApproveCcResList")) {
+            for (JsonElement cc : Store.array(r, "userApproveCcResList")) {
                 if (req.required("userId").equals(Store.str(cc.getAsJsonObject(), "userCcId"))) return true;
             }
             return false;
         })));
         server.route("POST", "approval/findHaveApprove", req -> page(req, filter(store, req, r -> {
-            for (JsonElement e : array(r, "workflowArrayResList")) {
+            for (JsonElement e : Store.array(r, "workflowArrayResList")) {
                 JsonObject entry = e.getAsJsonObject();
                 String status = Store.str(history(entry), "status");
                 if (req.required("userId").equals(Store.str(entry, "approverId"))
@@ -202,7 +202,7 @@ public final class HolidayRoutes {
             if (current(r) == null) {
                 setState(r, "3");
                 if (String.valueOf(Store.str(r, "approveName")).contains("补卡")) {
-                    for (JsonElement d : array(r, "userApproveDetailsResList")) {
+                    for (JsonElement d : Store.array(r, "userApproveDetailsResList")) {
                         if ("Date".equals(Store.str(d.getAsJsonObject(), "userSuiteType"))) {
                             AttendanceRoutes.correct(store, Store.str(r, "createdBy"), Store.str(r, "entId"), Store.str(d.getAsJsonObject(), "value"));
                         }
@@ -242,7 +242,7 @@ public final class HolidayRoutes {
             if (OrganizationRoutes.staffOf(store, to, Store.str(r, "entId")) == null) throw new Failure("转交人不存在");
             current.add("workflowHistory", history(store, r, Store.str(current, "approverId"), "5",
                     "转交给" + OrganizationRoutes.name(store, Store.str(r, "entId"), to), null));
-            JsonArray flow = array(r, "workflowArrayResList");
+            JsonArray flow = Store.array(r, "workflowArrayResList");
             JsonArray next = new JsonArray();
             for (JsonElement e : flow) {
                 next.add(e);
@@ -267,13 +267,13 @@ public final class HolidayRoutes {
             JsonObject r = pending(store, req.required("id"), req.field("entId"));
             String userId = req.required("userId");
             if (!userId.equals(Store.str(r, "createdBy"))) throw new Failure("只能撤销自己的申请");
-            for (JsonElement e : array(r, "workflowArrayResList")) {
+            for (JsonElement e : Store.array(r, "workflowArrayResList")) {
                 if ("3".equals(Store.str(history(e.getAsJsonObject()), "status"))) throw new Failure("已有审批人同意，不能撤销");
             }
             dropPending(r);
             JsonObject revoked = entry(store, r, userId);
             revoked.add("workflowHistory", history(store, r, userId, "1", null, null));
-            array(r, "workflowArrayResList").add(revoked);
+            Store.array(r, "workflowArrayResList").add(revoked);
             setState(r, "2");
             touch(r, userId);
             return null;
@@ -298,8 +298,8 @@ public final class HolidayRoutes {
             setting.addProperty("id", Store.str(leave, "id"));
             setting.addProperty("entId", entId);
             JsonArray approvers = new JsonArray(), ccs = new JsonArray();
-            for (JsonElement s : array(flow, "approvers")) approvers.add(oldPerson(store, entId, s.getAsJsonObject(), false));
-            for (JsonElement s : array(flow, "ccs")) ccs.add(oldPerson(store, entId, s.getAsJsonObject(), true));
+            for (JsonElement s : Store.array(flow, "approvers")) approvers.add(oldPerson(store, entId, s.getAsJsonObject(), false));
+            for (JsonElement s : Store.array(flow, "ccs")) ccs.add(oldPerson(store, entId, s.getAsJsonObject(), true));
             setting.add("holidayWorkflowApproverRes", approvers);
             setting.add("holidayWorkflowCcRes", ccs);
             settings.add(setting);
@@ -316,7 +316,7 @@ public final class HolidayRoutes {
             String start = req.required("holidayStartTime"), end = req.required("holidayEndTime");
             if (AttendanceRoutes.dateOf(start).isAfter(AttendanceRoutes.dateOf(end))) throw new Failure("开始时间不能晚于结束时间");
             JsonObject body = req.jsonObject();
-            JsonArray approvers = array(body, "holidayWorkflowApproverRes");
+            JsonArray approvers = Store.array(body, "holidayWorkflowApproverRes");
             if (approvers.size() == 0) throw new Failure("请选择审批人");
             String now = now();
             JsonObject holiday = new JsonObject();
@@ -352,7 +352,7 @@ public final class HolidayRoutes {
             }
             holiday.add("holidayProgessRes", progress);
             JsonArray ccs = new JsonArray();
-            for (JsonElement c : array(body, "holidayWorkflowCcRes")) {
+            for (JsonElement c : Store.array(body, "holidayWorkflowCcRes")) {
                 String ccId = Store.str(c.getAsJsonObject(), "holidayWorkflowCcId");
                 if (ccId == null || OrganizationRoutes.staffOf(store, ccId, entId) == null) throw new Failure("抄送人不存在");
                 JsonObject cc = new JsonObject();
@@ -438,14 +438,14 @@ public final class HolidayRoutes {
         if (c.get("children") != null) {
             out.addProperty("suiteCode", "1");
             JsonArray children = new JsonArray();
-            for (JsonElement child : array(c, "children")) children.add(control(child.getAsJsonObject()));
+            for (JsonElement child : Store.array(c, "children")) children.add(control(child.getAsJsonObject()));
             out.add("controlDetailResList", children);
         }
         return out;
     }
 
     private static JsonObject findControl(JsonObject type, String id) {
-        for (JsonElement c : array(type, "controls")) {
+        for (JsonElement c : Store.array(type, "controls")) {
             if (id != null && id.equals(Store.str(c.getAsJsonObject(), "id"))) return c.getAsJsonObject();
         }
         return null;
@@ -458,7 +458,7 @@ public final class HolidayRoutes {
     /** The workflow for a department, or the one for any department (nodeId ""). */
     private static JsonObject workflow(JsonObject type, String nodeId) {
         JsonObject fallback = null;
-        for (JsonElement e : array(type, "workflows")) {
+        for (JsonElement e : Store.array(type, "workflows")) {
             JsonObject flow = e.getAsJsonObject();
             String node = Store.str(flow, "nodeId");
             if (node != null && node.equals(nodeId)) return flow;
@@ -475,8 +475,8 @@ public final class HolidayRoutes {
         work.addProperty("approveId", Store.str(type, "id"));
         work.addProperty("entId", entId);
         JsonArray approvers = new JsonArray(), ccs = new JsonArray();
-        for (JsonElement s : array(flow, "approvers")) approvers.add(setPerson(store, entId, s.getAsJsonObject(), "Approver", "workflowSetApproverResList"));
-        for (JsonElement s : array(flow, "ccs")) ccs.add(setPerson(store, entId, s.getAsJsonObject(), "Cc", "workflowSetCcResList"));
+        for (JsonElement s : Store.array(flow, "approvers")) approvers.add(setPerson(store, entId, s.getAsJsonObject(), "Approver", "workflowSetApproverResList"));
+        for (JsonElement s : Store.array(flow, "ccs")) ccs.add(setPerson(store, entId, s.getAsJsonObject(), "Cc", "workflowSetCcResList"));
         work.add("workflowSetApproverResList", approvers);
         work.add("workflowSetCcResList", ccs);
         JsonArray list = new JsonArray();
@@ -495,7 +495,7 @@ public final class HolidayRoutes {
             JsonObject role = store.get("approveRoles", id);
             out.addProperty("workflow" + kind + "Value", Store.str(role, "roleName"));
             JsonArray members = new JsonArray();
-            for (JsonElement m : array(role, "members")) {
+            for (JsonElement m : Store.array(role, "members")) {
                 JsonObject member = new JsonObject();
                 member.addProperty("workflow" + kind + "Type", "1");
                 member.addProperty("workflow" + kind + "Id", m.getAsString());
@@ -523,7 +523,7 @@ public final class HolidayRoutes {
             out.addProperty("holidayUserType", "1");
             out.addProperty(nameKey, Store.str(role, "roleName"));
             JsonArray members = new JsonArray();
-            for (JsonElement m : array(role, "members")) {
+            for (JsonElement m : Store.array(role, "members")) {
                 JsonObject member = new JsonObject();
                 member.addProperty(prefix + "Id", m.getAsString());
                 member.addProperty(nameKey, OrganizationRoutes.name(store, entId, m.getAsString()));
@@ -562,7 +562,7 @@ public final class HolidayRoutes {
 
     /** The first entry still to act, or null. */
     private static JsonObject current(JsonObject r) {
-        for (JsonElement e : array(r, "workflowArrayResList")) {
+        for (JsonElement e : Store.array(r, "workflowArrayResList")) {
             if (history(e.getAsJsonObject()) == null) return e.getAsJsonObject();
         }
         return null;
@@ -575,14 +575,14 @@ public final class HolidayRoutes {
 
     private static void dropPending(JsonObject r) {
         JsonArray kept = new JsonArray();
-        for (JsonElement e : array(r, "workflowArrayResList")) if (history(e.getAsJsonObject()) != null) kept.add(e);
+        for (JsonElement e : Store.array(r, "workflowArrayResList")) if (history(e.getAsJsonObject()) != null) kept.add(e);
         r.add("workflowArrayResList", kept);
     }
 
     private static void insertBeforePending(JsonObject r, JsonObject entry) {
         JsonArray flow = new JsonArray();
         boolean placed = false;
-        for (JsonElement e : array(r, "workflowArrayResList")) {
+        for (JsonElement e : Store.array(r, "workflowArrayResList")) {
             if (!placed && history(e.getAsJsonObject()) == null) {
                 flow.add(entry);
                 placed = true;
@@ -669,7 +669,7 @@ public final class HolidayRoutes {
     }
 
     private static JsonObject waitingStep(JsonObject holiday) {
-        for (JsonElement e : array(holiday, "holidayProgessRes")) {
+        for (JsonElement e : Store.array(holiday, "holidayProgessRes")) {
             if ("1".equals(Store.str(e.getAsJsonObject(), "approverState"))) return e.getAsJsonObject();
         }
         return null;
@@ -679,11 +679,6 @@ public final class HolidayRoutes {
 
     private static String picture(Store store, String userId) {
         return Store.str(store.get("accounts", userId), "userPicture");
-    }
-
-    private static JsonArray array(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
     private static Boolean bool(JsonObject o, String key) {

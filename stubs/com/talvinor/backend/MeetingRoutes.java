@@ -296,9 +296,9 @@ public final class MeetingRoutes {
 
     /** A copy of the stored meeting with its room filled in, as the app reads MeetingBean. */
     private static JsonObject view(Store store, JsonObject meeting) {
-        JsonObject copy = copy(meeting);
+        JsonObject copy = Store.copy(meeting);
         JsonObject room = store.get("meetingRooms", Store.str(meeting, "meetingRoomId"));
-        if (room != null) copy.add("meetingRoom", copy(room));
+        if (room != null) copy.add("meetingRoom", Store.copy(room));
         return copy;
     }
 
@@ -360,7 +360,7 @@ public final class MeetingRoutes {
     }
 
     private static JsonObject withMark(Store store, JsonObject room, int count, Date start, Date end, String exceptMeetingId) {
-        JsonObject copy = copy(room);
+        JsonObject copy = Store.copy(room);
         copy.addProperty("mark", mark(store, room, count, start, end, exceptMeetingId));
         return copy;
     }
@@ -406,10 +406,6 @@ public final class MeetingRoutes {
     }
 
     /** A deep copy (Gson 2.8.0 has no public deepCopy). */
-    private static JsonObject copy(JsonObject o) {
-        return new JsonParser().parse(o.toString()).getAsJsonObject();
-    }
-
     private static JsonObject obj(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();

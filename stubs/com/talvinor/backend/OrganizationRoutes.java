@@ -62,11 +62,11 @@ public final class OrganizationRoutes {
         server.route("POST", "organization/user/page/findUsersByInput", req -> {
             String name = req.field("userName");
             String mobile = req.field("mobile");
-            if (blank(name) && blank(mobile)) throw new Failure("请输入搜索内容");
+            if (Store.blank(name) && Store.blank(mobile)) throw new Failure("请输入搜索内容");
             List<JsonObject> scope;
-            if (!blank(req.field("entId"))) {
+            if (!Store.blank(req.field("entId"))) {
                 scope = store.where("staff", "entId", req.field("entId"));
-            } else if (!blank(req.field("nodeId"))) {
+            } else if (!Store.blank(req.field("nodeId"))) {
                 scope = staffOfSubtree(store, department(store, req.field("nodeId")));
             } else {
                 throw new Failure("缺少参数 entId");
@@ -76,8 +76,8 @@ public final class OrganizationRoutes {
                 JsonObject account = store.get("accounts", Store.str(staff, "userId"));
                 String staffName = Store.str(staff, "entUserName");
                 String staffMobile = Store.str(account, "mobile");
-                if ((!blank(name) && staffName != null && staffName.contains(name.trim()))
-                        || (!blank(mobile) && staffMobile != null && staffMobile.contains(mobile.trim()))) {
+                if ((!Store.blank(name) && staffName != null && staffName.contains(name.trim()))
+                        || (!Store.blank(mobile) && staffMobile != null && staffMobile.contains(mobile.trim()))) {
                     elements.add(person(store, staff));
                 }
             }
@@ -122,7 +122,7 @@ public final class OrganizationRoutes {
     /** A person's name in a company (staff entUserName, else the account's userName). */
     public static String name(Store store, String entId, String userId) {
         String name = Store.str(staffOf(store, userId, entId), "entUserName");
-        return name != null && !name.trim().isEmpty() ? name : Store.str(store.get("accounts", userId), "userName");
+        return !Store.blank(name) ? name : Store.str(store.get("accounts", userId), "userName");
     }
 
     /** A department by id; a failure when there is none. */
@@ -164,7 +164,7 @@ public final class OrganizationRoutes {
             if (sibling == dept) break;
             if (same(parentId, Store.str(sibling, "parentId"))) index++;
         }
-        String prefix = blank(parentId) ? "" : nodeCode(store, department(store, parentId));
+        String prefix = Store.blank(parentId) ? "" : nodeCode(store, department(store, parentId));
         return prefix + String.format("%03d", index);
     }
 
@@ -191,7 +191,7 @@ public final class OrganizationRoutes {
         g.addProperty("nodeId", Store.str(dept, "id"));
         g.addProperty("nodeName", Store.str(dept, "nodeName"));
         g.addProperty("nodeCode", nodeCode(store, dept));
-        g.addProperty("parentNodeCode", blank(parentId) ? "" : nodeCode(store, department(store, parentId)));
+        g.addProperty("parentNodeCode", Store.blank(parentId) ? "" : nodeCode(store, department(store, parentId)));
         g.addProperty("userCount", String.valueOf(staffOfSubtree(store, dept).size()));
         return g;
     }
@@ -224,7 +224,4 @@ public final class OrganizationRoutes {
         return (a == null ? "" : a).equals(b == null ? "" : b);
     }
 
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
 }

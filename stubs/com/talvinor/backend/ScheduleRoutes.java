@@ -4,7 +4,6 @@ package com.talvinor.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -139,7 +138,7 @@ public final class ScheduleRoutes {
             JsonObject account = signedIn(store, req.field("token"));
             JsonArray list = new JsonArray();
             for (JsonObject notice : store.all("calendarNotices")) {
-                JsonObject row = copy(notice);
+                JsonObject row = Store.copy(notice);
                 JsonObject own = store.get("calendarNoticeFlags", flagId(account, notice));
                 if (own != null) row.addProperty("flag", Store.str(own, "flag"));
                 list.add(row);
@@ -206,12 +205,8 @@ public final class ScheduleRoutes {
         bean.addProperty("type", own ? "1" : "2");
         bean.addProperty("calendarId", Store.str(entry, "id"));
         bean.addProperty("calendarPublicId", Store.str(entry, "id"));
-        bean.add("calendarRes", copy(entry));
+        bean.add("calendarRes", Store.copy(entry));
         return bean;
-    }
-
-    private static JsonObject copy(JsonObject object) {
-        return new JsonParser().parse(object.toString()).getAsJsonObject();
     }
 
     private static JsonObject signedIn(Store store, String token) {

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server, written for tests and the start example.
 package com.talvinor.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -114,6 +115,22 @@ public final class Store {
         JsonElement e = object == null ? null : object.get(field);
         if (e == null || e.isJsonNull()) return null;
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** A deep copy of a JSON object. */
+    public static JsonObject copy(JsonObject object) {
+        return new JsonParser().parse(object.toString()).getAsJsonObject();
+    }
+
+    /** A field of a JSON object as an array; an empty array when missing or not an array. */
+    public static JsonArray array(JsonObject object, String field) {
+        JsonElement e = object == null ? null : object.get(field);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** Whether a text is missing or only blanks. */
+    public static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
     }
 
     private Map<String, JsonObject> coll(String name) {

@@ -96,11 +96,11 @@ public final class VoteRoutes {
         server.route("POST", "vote/insertVote", req -> {
             JsonObject body = req.jsonObject();
             String entId = req.required("voteEntId"), createdBy = req.required("createdBy");
-            if (blank(req.field("voteTitle"))) throw new Failure("请输入投票标题");
-            JsonArray options = array(body, "voteOptionalReq");
+            if (Store.blank(req.field("voteTitle"))) throw new Failure("请输入投票标题");
+            JsonArray options = Store.array(body, "voteOptionalReq");
             if (options.size() < 2) throw new Failure("请输入最少2个选项");
             for (JsonElement o : options) {
-                if (blank(Store.str(o.getAsJsonObject(), "voteOptionalValue"))) throw new Failure("请输入完整选项内容");
+                if (Store.blank(Store.str(o.getAsJsonObject(), "voteOptionalValue"))) throw new Failure("请输入完整选项内容");
             }
             if ("1".equals(req.field("isVoteMultiSelect"))) {
                 int max = toInt(req.field("voteOptional"));
@@ -119,7 +119,7 @@ public final class VoteRoutes {
             }
             vote.addProperty("voteEntId", entId);
             vote.addProperty("createdBy", createdBy);
-            vote.addProperty("createdTime", blank(req.field("createdTime")) ? now() : req.field("createdTime"));
+            vote.addProperty("createdTime", Store.blank(req.field("createdTime")) ? now() : req.field("createdTime"));
             vote.addProperty("voteState", "1");
             vote.addProperty("userState", "-1");
             vote.addProperty("votePageView", "0");
@@ -153,7 +153,7 @@ public final class VoteRoutes {
             if (!participants(store, vote).contains(userId)) throw new Failure("您不是本次投票的参与人");
             if (hasVoted(store, vote, userId)) throw new Failure("您已经投过票了");
             Set<String> chosen = new LinkedHashSet<>();
-            for (JsonElement o : array(req.jsonObject(), "voteOptionalIdList")) {
+            for (JsonElement o : Store.array(req.jsonObject(), "voteOptionalIdList")) {
                 chosen.add(Store.str(o.getAsJsonObject(), "id"));
             }
             if (chosen.isEmpty()) throw new Failure("请选择投票选项");
@@ -218,17 +218,17 @@ public final class VoteRoutes {
         server.route("POST", "vote/insertComment", req -> {
             JsonObject vote = vote(store, req.required("voteId"));
             String text = req.field("comment");
-            if (blank(text)) throw new Failure("请输入评论内容");
+            if (Store.blank(text)) throw new Failure("请输入评论内容");
             if ("0".equals(Store.str(vote, "voteCommentSet"))) throw new Failure("该投票暂不允许评论");
             String pid = req.field("pid");
-            if (!blank(pid)) {
+            if (!Store.blank(pid)) {
                 JsonObject parent = store.get("voteComments", pid);
                 if (parent == null || !Store.str(vote, "id").equals(Store.str(parent, "voteId"))) throw new Failure("评论不存在");
             }
             JsonObject comment = new JsonObject();
             comment.addProperty("voteId", Store.str(vote, "id"));
-            comment.addProperty("pid", blank(pid) ? null : pid);
-            comment.addProperty("userId", blank(req.field("userId")) ? null : req.field("userId"));
+            comment.addProperty("pid", Store.blank(pid) ? null : pid);
+            comment.addProperty("userId", Store.blank(req.field("userId")) ? null : req.field("userId"));
             comment.addProperty("comment", text.trim());
             comment.addProperty("createdBy", req.required("createdBy"));
             comment.addProperty("createdTime", now());
@@ -285,12 +285,12 @@ public final class VoteRoutes {
         Set<String> ids = new LinkedHashSet<>();
         String model = Store.str(vote, "voteParticipantsModel");
         if ("3".equals(model)) {
-            for (JsonElement p : array(vote, "voteSponserUserReq")) ids.add(Store.str(p.getAsJsonObject(), "voteUserId"));
+            for (JsonElement p : Store.array(vote, "voteSponserUserReq")) ids.add(Store.str(p.getAsJsonObject(), "voteUserId"));
             return ids;
         }
         Set<String> nodes = new LinkedHashSet<>();
         if ("2".equals(model)) {
-            for (JsonElement n : array(vote, "nodeIdList")) nodes.add(Store.str(n.getAsJsonObject(), "nodeId"));
+            for (JsonElement n : Store.array(vote, "nodeIdList")) nodes.add(Store.str(n.getAsJsonObject(), "nodeId"));
             // 含下级部门
             for (boolean grew = true; grew; ) {
                 grew = false;
@@ -314,8 +314,8 @@ public final class VoteRoutes {
 
     private static void checkParticipants(JsonObject body) {
         String model = Store.str(body, "voteParticipantsModel");
-        if ("3".equals(model) && array(body, "voteSponserUserReq").size() == 0) throw new Failure("请选择人员");
-        if ("2".equals(model) && array(body, "nodeIdList").size() == 0) throw new Failure("请选择部门");
+        if ("3".equals(model) && Store.array(body, "voteSponserUserReq").size() == 0) throw new Failure("请选择人员");
+        if ("2".equals(model) && Store.array(body, "nodeIdList").size() == 0) throw new Failure("请选择部门");
     }
 
     /** Copies the participant list of the request's model (duplicates dropped); the other list is removed. */
@@ -324,7 +324,7 @@ public final class VoteRoutes {
         String list = persons ? "voteSponserUserReq" : "nodeIdList", key = persons ? "voteUserId" : "nodeId";
         Set<String> seen = new LinkedHashSet<>();
         JsonArray kept = new JsonArray();
-        for (JsonElement e : array(body, list)) {
+        for (JsonElement e : Store.array(body, list)) {
             String id = Store.str(e.getAsJsonObject(), key);
             if (id != null && seen.add(id)) {
                 JsonObject item = new JsonObject();
@@ -347,7 +347,7 @@ public final class VoteRoutes {
         v.addProperty("voteStateName", "1".equals(state) ? "进行中" : "2".equals(state) ? "已结束" : "已关闭");
         JsonObject creator = store.get("accounts", Store.str(vote, "createdBy"));
         v.addProperty("userName", OrganizationRoutes.name(store, entId, Store.str(vote, "createdBy")));
-        if (!blank(Store.str(creator, "userPicture"))) v.addProperty("userHeadPic", Store.str(creator, "userPicture"));
+        if (!Store.blank(Store.str(creator, "userPicture"))) v.addProperty("userHeadPic", Store.str(creator, "userPicture"));
 
         Set<String> participants = participants(store, vote);
         List<JsonObject> ballots = store.where("voteBallots", "voteId", voteId);
@@ -373,7 +373,7 @@ public final class VoteRoutes {
                 persons.add(person);
             }
         } else if ("2".equals(Store.str(vote, "voteParticipantsModel"))) {
-            for (JsonElement n : array(vote, "nodeIdList")) {
+            for (JsonElement n : Store.array(vote, "nodeIdList")) {
                 String nodeId = Store.str(n.getAsJsonObject(), "nodeId");
                 JsonObject group = new JsonObject();
                 group.addProperty("voteOrganizationId", nodeId);
@@ -400,7 +400,7 @@ public final class VoteRoutes {
                 sponsor.addProperty("voteId", voteId);
                 sponsor.addProperty("voteUserName", OrganizationRoutes.name(store, entId, Store.str(b, "voteUserId")));
                 String pic = Store.str(store.get("accounts", Store.str(b, "voteUserId")), "userPicture");
-                if (!blank(pic)) sponsor.addProperty("userPic", pic);
+                if (!Store.blank(pic)) sponsor.addProperty("userPic", pic);
                 who.add(sponsor);
             }
             option.addProperty("votePersonNum", String.valueOf(who.size()));
@@ -420,7 +420,7 @@ public final class VoteRoutes {
         List<JsonObject> all = store.where("voteComments", "voteId", Store.str(vote, "id"));
         JsonArray top = new JsonArray();
         for (JsonObject c : all) {
-            if (!blank(Store.str(c, "pid"))) continue;
+            if (!Store.blank(Store.str(c, "pid"))) continue;
             JsonObject item = comment(store, entId, c);
             JsonArray replies = new JsonArray();
             for (JsonObject r : all) {
@@ -440,25 +440,20 @@ public final class VoteRoutes {
         for (java.util.Map.Entry<String, JsonElement> e : c.entrySet()) item.add(e.getKey(), e.getValue());
         item.addProperty("createdByName", OrganizationRoutes.name(store, entId, Store.str(c, "createdBy")));
         String pic = Store.str(store.get("accounts", Store.str(c, "createdBy")), "userPicture");
-        if (!blank(pic)) item.addProperty("createdByPic", pic);
-        if (!blank(Store.str(c, "userId"))) item.addProperty("userName", OrganizationRoutes.name(store, entId, Store.str(c, "userId")));
+        if (!Store.blank(pic)) item.addProperty("createdByPic", pic);
+        if (!Store.blank(Store.str(c, "userId"))) item.addProperty("userName", OrganizationRoutes.name(store, entId, Store.str(c, "userId")));
         return item;
     }
 
     private static String setting(Store store, String entId, String ruleKey, String fallback) {
         for (JsonObject s : store.where("voteSettings", "entId", entId)) {
-            if (ruleKey.equals(Store.str(s, "ruleKey")) && !blank(Store.str(s, "ruleValue"))) return Store.str(s, "ruleValue");
+            if (ruleKey.equals(Store.str(s, "ruleKey")) && !Store.blank(Store.str(s, "ruleValue"))) return Store.str(s, "ruleValue");
         }
         return fallback;
     }
 
-    private static JsonArray array(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
     private static Date parse(String time) {
-        if (blank(time)) return null;
+        if (Store.blank(time)) return null;
         for (String pattern : new String[]{TIME, "yyyy-MM-dd HH:mm"}) {
             try {
                 SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.getDefault());
@@ -473,10 +468,6 @@ public final class VoteRoutes {
 
     private static String now() {
         return new SimpleDateFormat(TIME, Locale.getDefault()).format(new Date());
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
     }
 
     private static int toInt(String s) {
