@@ -69,6 +69,8 @@ public class CustomerManageActivity extends ShuiGeActivity<CustomerManagePresent
 
     @Override
     public void initView() {
+        // Each pick starts empty: its rows open unticked, so only what is ticked here is sent.
+        mApp.getCustomers().clear();
         // Must run first: it builds the fragment list given to the adapter, reads selectType and
         // sets up the bottom bar.
         initFragments();

@@ -213,4 +213,28 @@ public class AppointmentMeetingActivityTest {
         }
         assertEquals("赵敏 张伟 ", attendees.toString());
     }
+
+    @Test
+    public void aCustomerPickSendsOnlyTheCustomersTickedInIt() {
+        Ui.click(open().findViewById(R.id.ll_meeting_joiner));
+        AddMeetingPersonActivity people = Ui.open(AddMeetingPersonActivity.class);
+        Ui.click(people.findViewById(R.id.rl_add));
+        Ui.click(Ui.open(MoreChoiceActivity.class).findViewById(R.id.tv_customer));
+        CustomerManageActivity first = Ui.open(CustomerManageActivity.class);
+        View rows = first.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        Ui.awaitTexts(first, rows, "共2人", "赵敏", "赵敏", "负责人：张伟", "钱进", "钱进", "负责人：张伟");
+        Ui.tapRow(first, rows, "钱进");
+        Ui.click(first.findViewById(R.id.tv_next));
+        Ui.awaitTexts(people, people.mRecyclerView, "钱进", "钱进");
+
+        Ui.click(people.findViewById(R.id.rl_cc));
+        Ui.click(Ui.open(MoreChoiceActivity.class).findViewById(R.id.tv_customer));
+        CustomerManageActivity cc = Ui.open(CustomerManageActivity.class);
+        rows = cc.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        Ui.awaitTexts(cc, rows, "共2人", "赵敏", "赵敏", "负责人：张伟", "钱进", "钱进", "负责人：张伟");
+        Ui.tapRow(cc, rows, "赵敏");
+        assertEquals("已选择1人", Ui.text(cc, R.id.tv_select_num));
+        Ui.click(cc.findViewById(R.id.tv_next));
+        Ui.awaitTexts(people, people.rvCc, "赵敏", "赵敏");
+    }
 }
