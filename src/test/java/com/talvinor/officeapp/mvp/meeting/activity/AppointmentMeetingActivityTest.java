@@ -134,6 +134,16 @@ public class AppointmentMeetingActivityTest {
         assertTrue(book.isFinishing());
     }
 
+    /** From the 选择接收人 screen just opened: 从外部联系人选择, then one customer of 我的客户 ticked. */
+    private static CustomerManageActivity tickCustomer(String name) {
+        Ui.click(Ui.open(MoreChoiceActivity.class).findViewById(R.id.tv_customer));
+        CustomerManageActivity customers = Ui.open(CustomerManageActivity.class);
+        View mine = customers.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        Ui.awaitTexts(customers, mine, "共2人", "赵敏", "赵敏", "负责人：张伟", "钱进", "钱进", "负责人：张伟");
+        Ui.tapRow(customers, mine, name);
+        return customers;
+    }
+
     @Test
     public void picksTheHostAndChecksThePeopleScreens() {
         AppointmentMeetingActivity book = open();
@@ -183,12 +193,7 @@ public class AppointmentMeetingActivityTest {
         Ui.click(book.findViewById(R.id.ll_meeting_joiner));
         AddMeetingPersonActivity people = Ui.open(AddMeetingPersonActivity.class);
         Ui.click(people.findViewById(R.id.rl_add));
-        Ui.click(Ui.open(MoreChoiceActivity.class).findViewById(R.id.tv_customer));
-        CustomerManageActivity customers = Ui.open(CustomerManageActivity.class);
-        View mine = customers.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
-        Ui.awaitTexts(customers, mine, "共2人", "赵敏", "赵敏", "负责人：张伟", "钱进", "钱进", "负责人：张伟");
-        Ui.tapRow(customers, mine, "赵敏");
-        Ui.click(customers.findViewById(R.id.tv_next));
+        Ui.click(tickCustomer("赵敏").findViewById(R.id.tv_next));
         Ui.awaitTexts(people, people.mRecyclerView, "赵敏", "赵敏");
 
         Ui.click(people.findViewById(R.id.rl_add));
@@ -219,20 +224,11 @@ public class AppointmentMeetingActivityTest {
         Ui.click(open().findViewById(R.id.ll_meeting_joiner));
         AddMeetingPersonActivity people = Ui.open(AddMeetingPersonActivity.class);
         Ui.click(people.findViewById(R.id.rl_add));
-        Ui.click(Ui.open(MoreChoiceActivity.class).findViewById(R.id.tv_customer));
-        CustomerManageActivity first = Ui.open(CustomerManageActivity.class);
-        View rows = first.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
-        Ui.awaitTexts(first, rows, "共2人", "赵敏", "赵敏", "负责人：张伟", "钱进", "钱进", "负责人：张伟");
-        Ui.tapRow(first, rows, "钱进");
-        Ui.click(first.findViewById(R.id.tv_next));
+        Ui.click(tickCustomer("钱进").findViewById(R.id.tv_next));
         Ui.awaitTexts(people, people.mRecyclerView, "钱进", "钱进");
 
         Ui.click(people.findViewById(R.id.rl_cc));
-        Ui.click(Ui.open(MoreChoiceActivity.class).findViewById(R.id.tv_customer));
-        CustomerManageActivity cc = Ui.open(CustomerManageActivity.class);
-        rows = cc.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
-        Ui.awaitTexts(cc, rows, "共2人", "赵敏", "赵敏", "负责人：张伟", "钱进", "钱进", "负责人：张伟");
-        Ui.tapRow(cc, rows, "赵敏");
+        CustomerManageActivity cc = tickCustomer("赵敏");
         assertEquals("已选择1人", Ui.text(cc, R.id.tv_select_num));
         Ui.click(cc.findViewById(R.id.tv_next));
         Ui.awaitTexts(people, people.rvCc, "赵敏", "赵敏");
