@@ -29,6 +29,7 @@ import javax.net.ssl.SSLSocketFactory;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -79,7 +80,7 @@ public class ApiModule {
     @Named("Public")
     @Singleton
     OkHttpClient providePublicClient(OkHttpClient.Builder okHttpClient, Interceptor intercept) {
-        OkHttpClient.Builder builder = okHttpClient
+        OkHttpClient.Builder builder = okHttpClient.build().newBuilder()
                 //设置超时时间
                 .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .readTimeout(TIME_OUT, TimeUnit.SECONDS)
@@ -99,7 +100,7 @@ public class ApiModule {
                                List<Interceptor> interceptors,
                                SSLSocketFactory factory) {
 
-        OkHttpClient.Builder builder = okHttpClient
+        OkHttpClient.Builder builder = okHttpClient.build().newBuilder()
                 //设置超时时间
                 .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .readTimeout(TIME_OUT, TimeUnit.SECONDS)
@@ -108,7 +109,7 @@ public class ApiModule {
             builder.sslSocketFactory(factory).hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return OkHostnameVerifier.INSTANCE.verify(hostname, session);
                 }
             });
         } else {
