@@ -24,10 +24,9 @@ public class InfoBean implements Serializable {
     public String messageId;
 
     /**
-     * Not Serializable, though InfoBean is. Serializing an InfoBean with this set throws
-     * NotSerializableException.
+     * Serializable, like InfoBean, so an InfoBean with this set can be serialized.
      */
-    public static class MessageParmeterBean {
+    public static class MessageParmeterBean implements Serializable {
         public String entId;
         public String type;
         public String userId;
