@@ -86,11 +86,17 @@ public class LoginTypePresenter extends BasePresenter<LoginTypeContract.Model, L
                         mRootView.setFaceLoginList(list);
                     }
 
-                    // deleteFile runs only on normal completion. An error ends the stream without
-                    // onCompleted, so in that case the file is left in place.
+                    // deleteFile runs on normal completion. An error ends the stream without
+                    // onCompleted, so onError deletes the file as well.
                     @Override
                     public void onCompleted() {
                         mRootView.deleteFile();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mRootView.deleteFile();
+                        super.onError(t);
                     }
                 });
     }
