@@ -86,12 +86,14 @@ public class PasswordSetPresenter extends BasePresenter<PasswordSetContract.Mode
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        // A response that is not a success gets no view callback here, neither
-                        // findPwdSuccess nor an error. On success the presenter logs in at once
+                        // A response that is not a success is turned into an ApiException and
+                        // passed to onError. On success the presenter logs in at once
                         // with the new password, which leads to loginSuccess as well.
                         if (baseResponse.isSuccess()) {
                             mRootView.findPwdSuccess();
                             login(phone, pwd);
+                        } else {
+                            onError(new ApiException(baseResponse.getCode(), baseResponse.getMsg()));
                         }
                     }
                 });

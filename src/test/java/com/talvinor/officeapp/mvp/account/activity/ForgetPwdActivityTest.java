@@ -67,4 +67,28 @@ public class ForgetPwdActivityTest {
         assertNull(((ShuiGeApplication) app).getUserInfo());
         Ui.started(LoginActivity.class);
     }
+
+    @Test
+    public void showsWhyTheResetIsRefused() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Ui.click(login.findViewById(R.id.tv_forget_pwd));
+        ForgetPwdActivity forget = Ui.open(ForgetPwdActivity.class);
+        forget.etPhone.setText("13800000003");
+        Ui.click(forget.tvGetCode);
+        StandIn.await(() -> standIn.server.store().get("verifyCodes", "sms-13800000003") != null);
+        forget.etCode.setText(Store.str(standIn.server.store().get("verifyCodes", "sms-13800000003"), "code"));
+        Ui.click(forget.tvNext);
+        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        PasswordSetActivity set = Ui.open(PasswordSetActivity.class);
+
+        // the code runs out before the new password is sent
+        standIn.server.store().remove("verifyCodes", "sms-13800000003");
+        set.etPwd.setText("reset88");
+        set.etPwdAgain.setText("reset88");
+        Ui.click(set.tvNext);
+        StandIn.await(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("wq2024", Store.str(standIn.server.store().get("accounts", "103"), "password"));
+        assertNull(((ShuiGeApplication) app).getUserInfo());
+    }
 }
