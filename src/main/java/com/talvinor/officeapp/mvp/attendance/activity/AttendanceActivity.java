@@ -368,8 +368,12 @@ public class AttendanceActivity extends ShuiGeActivity<AttendancePresenter> impl
                 visible(llRest);
                 gone(rlAttend);
                 gone(llCard);
+                workTime = null;
+                workedTime = null;
             } else if (TextUtils.equals(attendanceRecord.isRestDay, "2")) {
                 //未加入ui判断不同
+                workTime = null;
+                workedTime = null;
                 tvWorkingTime.setText("上班时间");
                 tvWorkedTime.setText("下班时间");
                 tvGroup.setText("未加入考勤组");
@@ -449,6 +453,8 @@ public class AttendanceActivity extends ShuiGeActivity<AttendancePresenter> impl
                 }
             }
         } else {
+            workTime = null;
+            workedTime = null;
             visible(rlAttend);
             gone(llRest);
             gone(tvWorkingMark, tvWorkingCardTime, tvWorkingLocation, tvRefreshWorking, tvWatchNote, tvWorkingPatch);
@@ -876,14 +882,16 @@ public class AttendanceActivity extends ShuiGeActivity<AttendancePresenter> impl
 
     /**
      * True while the server-adjusted time is before today's off-duty time. The target takes its
-     * day, seconds and milliseconds from the device's current moment; only the hour and minute
-     * come from workedTime. So an off-duty time of 17:30 compared at 17:29:59 server time is still
+     * day from the device's current moment, its hour and minute from workedTime, and zero seconds
+     * and milliseconds. So an off-duty time of 17:30 compared at 17:29:59 server time is still
      * early.
      */
     public boolean isEarly() {
         Date date = new Date();
         date.setHours(TimeUtils.string2Date(workedTime, "HH:mm").getHours());
         date.setMinutes(TimeUtils.string2Date(workedTime, "HH:mm").getMinutes());
+        date.setSeconds(0);
+        date.setTime(date.getTime() / 1000 * 1000);
         return TimeUtils.string2Millis(getServerDate()) < TimeUtils.date2Millis(date);
     }
 

@@ -271,6 +271,20 @@ public class AttendanceActivityTest {
     }
 
     @Test
+    public void punchingOutWithinTheOffDutyMinuteIsOnTime() throws Exception {
+        punch(TODAY, "1", "08:00:00", "正常");
+        while (Calendar.getInstance().get(Calendar.SECOND) > 50) Thread.sleep(200);
+        duty("00:00", new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
+        AttendanceActivity out = open(null);
+        StandIn.await(() -> out.tvLocationDesc.getText().toString().startsWith("已进入"));
+        assertEquals("签退", out.tvCardDesc.getText().toString());
+        Ui.click(out.tvCardDesc);
+        StandIn.await(() -> out.llCard.getVisibility() == View.GONE && punches().size() == 2);
+        assertEquals("2 正常", Store.str(punches().get(1), "checkType") + " " + Store.str(punches().get(1), "checkinStatus"));
+        assertEquals(null, out.getSupportFragmentManager().findFragmentByTag("earlyLeave"));
+    }
+
+    @Test
     public void updatesTodaysPunch() {
         punch(TODAY, "1", "08:00:00", "正常");
         duty("23:59", "23:59");
