@@ -10,7 +10,9 @@ import java.util.Comparator;
  */
 public class PinyinComparator implements Comparator<ContactPeople> {
         public int compare(ContactPeople o1, ContactPeople o2) {
-                if (o1.letter.equals("@")
+                if (o1.letter.equals(o2.letter)) {
+                        return 0;
+                } else if (o1.letter.equals("@")
                         || o2.letter.equals("#")) {
                         return -1;
                 } else if (o1.letter.equals("#")
