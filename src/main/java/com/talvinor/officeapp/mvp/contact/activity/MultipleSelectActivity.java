@@ -262,7 +262,7 @@ public class MultipleSelectActivity extends ShuiGeActivity<ContactListPresenter>
                                                     // Selected groups are counted by userCount, so
                                                     // keeping the children as well would count them
                                                     // twice.
-                                                    if (mAdapter.isAllSelect()){
+                                                    if (mAdapter.isAllSelect() && TextUtils.isEmpty(etSearch.getText().toString().trim())){
                                                         Timber.e("全部被选中了");
                                                         mApp.getSelectedGroup().add(contactGroup);
                                                         if (childGroups != null){

@@ -137,6 +137,21 @@ public class MultipleSelectActivityTest {
         assertTrue(!root.isFinishing());
     }
 
+    @Test
+    public void tickingTheSearchResultsInsideADepartmentSelectsOnlyThosePeople() {
+        MultipleSelectActivity root = open(1);
+        Ui.awaitTexts(root, root.mRecyclerView, "总经办( 1人)", "下级", "研发部( 2人)", "下级");
+        Ui.tapInRow(root, root.mRecyclerView, "研发部( 2人)", R.id.tv_child_group);
+        MultipleSelectActivity rd = Ui.open(MultipleSelectActivity.class);
+        Ui.awaitTexts(rd, rd.mRecyclerView, "移动组( 1人)", "下级", "李娜", "李娜");
+        rd.etSearch.setText("李");
+        Ui.awaitTexts(rd, rd.mRecyclerView, "李娜", "李娜");
+        Ui.tapRow(rd, rd.mRecyclerView, "李娜");
+        assertEquals("已选择1人", count(rd));
+        assertTrue(app.getSelectedGroup().isEmpty());
+        assertEquals(1, app.getSelectedPeople().size());
+    }
+
     private static String names(ShuiGeApplication app) {
         StringBuilder sb = new StringBuilder("[");
         for (com.talvinor.officeapp.entry.ContactGroup g : app.getSelectedGroup()) {
