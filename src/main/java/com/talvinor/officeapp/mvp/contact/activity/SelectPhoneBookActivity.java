@@ -236,6 +236,9 @@ public class SelectPhoneBookActivity extends ShuiGeActivity<PhoneBookPresenter>
         // when the name contains the text, or its initials start with it. The initials are tried
         // as-is, lower-case and upper-case, so typing all-lower or all-upper works but mixed case
         // may not. Matches are re-sorted with PinyinComparator.
+        if (contactPeopleList == null) {
+            return;
+        }
         List<ContactPeople> filterList = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr)) {
             filterList = contactPeopleList;

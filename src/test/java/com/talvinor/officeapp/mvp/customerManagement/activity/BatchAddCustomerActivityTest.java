@@ -132,6 +132,20 @@ public class BatchAddCustomerActivityTest {
     }
 
     @Test
+    public void withoutTheContactsPermissionSearchingThePhoneBookFindsNothing() {
+        StandIn.signIn("13800000001", "abc123");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
+        Intent fromMenu = new Intent(RuntimeEnvironment.getApplication(), SelectPhoneBookActivity.class);
+        fromMenu.putExtra("multiple", true);
+        SelectPhoneBookActivity book = Robolectric.buildActivity(SelectPhoneBookActivity.class, fromMenu).setup().get();
+        View list = book.findViewById(R.id.recyclerview);
+        ((android.widget.EditText) book.findViewById(R.id.et_search)).setText("张");
+        Ui.layout(book);
+        assertEquals(0, ((com.talvinor.air.widget.recyclerview.adapter.RecyclerArrayAdapter<?>) Ui.recycler(list).getAdapter()).getCount());
+        assertFalse(book.isFinishing());
+    }
+
+    @Test
     public void needsRowsAndACompanyAndTheSharingCanBeCleared() {
         StandIn.signIn("13800000001", "abc123");
         BatchAddCustomerActivity empty = open();
