@@ -246,7 +246,7 @@ public class SelectVoteContactActivity extends ShuiGeActivity<ContactListPresent
             iSelects.addAll(organization.org);
             // People are added only in person mode, after the child groups. They too inherit the
             // parent's state, and a matching sponsor forces them on.
-            if (selectMode == 1) {
+            if (selectMode == 1 && organization.user != null) {
                 for (ContactPerson contactPerson : organization.user) {
                     contactPerson.setSelected(group.isSelected());
                     //选中已选的发起人
