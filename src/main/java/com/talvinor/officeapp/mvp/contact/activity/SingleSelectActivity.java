@@ -171,13 +171,13 @@ public class SingleSelectActivity extends ShuiGeActivity<ContactListPresenter> i
                         intent.putExtra("contact_group_list", (ArrayList<ContactGroup>) contactGroups);
                         UiUtils.startActivity(intent);
                     } else {
-                        // Tapping the root reopens the top level with select_type 1 whatever the
-                        // current type is, and passes no breadcrumb. The new screen rebuilds the
+                        // Tapping the root reopens the top level with the current select_type,
+                        // and passes no breadcrumb. The new screen rebuilds the
                         // breadcrumb from the user info.
                         if (position == 0 && mOrgAdapter.getAllData().size() > 1) {
                             mApp.getAppManager().killActivity(SingleSelectActivity.class);
                             Intent intent = new Intent(mApp, SingleSelectActivity.class);
-                            intent.putExtra("select_type", 1);
+                            intent.putExtra("select_type", type);
                             UiUtils.startActivity(intent);
                         }
                     }

@@ -89,7 +89,7 @@ public class SingleSelectActivityTest {
         Ui.awaitTexts(back, back.mRecyclerView, "移动组( 1人)", "李娜", "李娜");
 
         Ui.tapRow(back, back.rvOrg, "泰尔维诺科技有限公司");
-        // the root crumb reopens the top level as a plain contact pick (select_type 1)
-        assertEquals(1, Ui.started(SingleSelectActivity.class).getIntExtra("select_type", -1));
+        // the root crumb reopens the top level for the same caller (select_type 3)
+        assertEquals(3, Ui.started(SingleSelectActivity.class).getIntExtra("select_type", -1));
     }
 }
