@@ -72,6 +72,7 @@ public class PhoneBookModel extends BaseModel implements PhoneBookContract.Model
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + "!=?  and " + ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + "!=?",
                 new String[]{"钉钉官方短信", "钉钉DING消息"}, null);
 
+        try {
         while (cursor.moveToNext()) {
             //获取联系人姓名
             String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
@@ -82,7 +83,9 @@ public class PhoneBookModel extends BaseModel implements PhoneBookContract.Model
             number = number.replaceAll("-", "").replaceAll(" ", "");// 将电话号码里面的减号以及空格都去掉
             contactList.add(new ContactPeople(name, number, PinyinUtils.getPingYinFirstLetter(name)));
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return contactList;
     }
 
