@@ -206,11 +206,12 @@ public class BatchAddCustomerActivity extends ShuiGeActivity<BatchAddCustomerPre
             shareUserBean.nodeId = contactGroup.nodeId;
             shareUserBeans.add(shareUserBean);
         }
-        // On an empty selection only the clear button is hidden; tvShare keeps its current text.
+        // On an empty selection the clear button is hidden and tvShare is emptied.
         if (shareUserBeans.size() > 0) {
             tvShare.setText(getShare(shareUserBeans));
             visible(tvClearShare);
         } else {
+            tvShare.setText("");
             gone(tvClearShare);
         }
     }
