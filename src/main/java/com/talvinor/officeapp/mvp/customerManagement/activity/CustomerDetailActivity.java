@@ -153,9 +153,8 @@ public class CustomerDetailActivity extends ShuiGeActivity<CustomerDetailPresent
                 if (customer != null && !TextUtils.isEmpty(customer.mobile)) {
                     ContactPeople contactPeople = new ContactPeople(customer.realName);
                     contactPeople.phone = customer.mobile;
-                    // The dialog is built once with the contact from the first tap and reused
-                    // after that.
-                    if (phoneDialog == null) {
+                    // The dialog is rebuilt with the current contact whenever it is not showing.
+                    if (phoneDialog == null || !phoneDialog.isAdded()) {
                         phoneDialog = CustomPhoneDialog.newInstance(contactPeople, true, false);
                     }
                     // The isAdded check stops the same fragment from being shown twice.

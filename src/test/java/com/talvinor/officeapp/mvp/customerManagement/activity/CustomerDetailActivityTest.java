@@ -121,6 +121,38 @@ public class CustomerDetailActivityTest {
     }
 
     @Test
+    public void afterTheMobileIsEditedTheCallDialsTheNewNumber() throws Exception {
+        StandIn.signIn("13800000001", "abc123");
+        String id = customer("郑可", "13933330000");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerDetailActivity.class);
+            intent.putExtra("contact_id", id);
+            org.robolectric.android.controller.ActivityController<CustomerDetailActivity> controller =
+                    Robolectric.buildActivity(CustomerDetailActivity.class, intent).setup();
+            CustomerDetailActivity detail = controller.get();
+            StandIn.await(() -> "13933330000".equals(detail.tvPhoneNumber.getText().toString()));
+            Ui.click(detail.ivCall);
+            Ui.tapInDialog(R.id.tv_call);
+            assertEquals("tel:13933330000", Ui.started().getDataString());
+
+            menu(detail, R.id.tv_edit);
+            AddOrUpdateCustomerActivity edit = Ui.open(AddOrUpdateCustomerActivity.class);
+            controller.pause();
+            edit.etMobile.setText("13944440000");
+            Ui.click(edit.findViewById(R.id.tv_save));
+            StandIn.await(edit::isFinishing);
+            controller.resume();
+            StandIn.await(() -> "13944440000".equals(detail.tvPhoneNumber.getText().toString()));
+
+            Ui.click(detail.ivCall);
+            Ui.tapInDialog(R.id.tv_call);
+            assertEquals("tel:13944440000", Ui.started().getDataString());
+        } finally {
+            standIn.server.store().remove("persons", id);
+        }
+    }
+
+    @Test
     public void othersMayNotChangeItAndAMissingCustomerIsReported() throws Exception {
         StandIn.signIn("13800000002", "pass2024");
         CustomerDetailActivity detail = open("3002");
