@@ -176,9 +176,9 @@ public class CustomerManagementFragment extends ShuiGeLazyFragment<CustomerManag
                     isRefresh = true;
                     pageNum = 1;
                     if (type == TYPE_ME) {
-                        mPresenter.getMyCustomer(user.id, pageNum, user.entId, "");
+                        mPresenter.getMyCustomer(user.id, pageNum, user.entId, etSearch.getText().toString().trim());
                     } else if (type == TYPE_SHARE) {
-                        mPresenter.getSponsor(user.id, pageNum, user.entId, "");
+                        mPresenter.getSponsor(user.id, pageNum, user.entId, etSearch.getText().toString().trim());
                     }
                 }
             }

@@ -95,6 +95,25 @@ public class CustomerManagementFragmentTest {
     }
 
     @Test
+    public void pullToRefreshKeepsTheSearchTyped() throws Exception {
+        StandIn.signIn("13800000001", "abc123");
+        CustomerManagementFragment mine = open(CustomerManagementFragment.TYPE_ME);
+        StandIn.await(() -> adapter(mine).getCount() == 2);
+        mine.etSearch.setText("赵");
+        Ui.awaitTexts(screen, mine.mRecyclerView, "共1人", "赵敏", "赵敏", "负责人：张伟");
+
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) Ui.recycler(mine.mRecyclerView).getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        StandIn.await(() -> !swipe.isRefreshing());
+        Ui.layout(screen);
+        assertEquals(1, adapter(mine).getCount());
+        assertEquals("共1人", ((TextView) mine.mRecyclerView.findViewById(com.talvinor.officeapp.R.id.tv_count)).getText().toString());
+    }
+
+    @Test
     public void aFailedPageShowsTheErrorAndATip() {
         StandIn.signIn("13800000001", "abc123").entId = "";
         CustomerManagementFragment mine = open(CustomerManagementFragment.TYPE_ME);
