@@ -381,7 +381,7 @@ public class ApproveDetailActivity extends ShuiGeActivity<ApproveDetailPresenter
 						UiUtils.startActivity(intent);
 					}
 				} else if (TextUtils.equals(tvAgree.getText().toString().trim(), "催办")) {
-					mPresenter.sendUrge(mApproveId, userInfo.entId);
+					mPresenter.sendUrge(mApproveId, entId);
 				}
 			break;
 			case R.id.tv_refuse:
@@ -421,7 +421,7 @@ public class ApproveDetailActivity extends ShuiGeActivity<ApproveDetailPresenter
 		builder.setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				mPresenter.cancelApprove(mApproveId, userInfo.entId, userInfo.id);
+				mPresenter.cancelApprove(mApproveId, entId, userInfo.id);
 			}
 		});
 		builder.setNegativeButton(R.string.cancel, null);
@@ -439,6 +439,6 @@ public class ApproveDetailActivity extends ShuiGeActivity<ApproveDetailPresenter
 
 	@Subscriber(tag = "contact_people")
 	public void setTransferPeople(SelectPeople people) {
-		mPresenter.transferApprove(mApproveId, userInfo.entId, userInfo.id, people.contactPeople.id);
+		mPresenter.transferApprove(mApproveId, entId, userInfo.id, people.contactPeople.id);
 	}
 }

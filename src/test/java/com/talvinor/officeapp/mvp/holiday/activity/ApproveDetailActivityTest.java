@@ -12,6 +12,8 @@ import com.talvinor.backend.Store;
 import com.talvinor.officeapp.R;
 import com.talvinor.officeapp.StandIn;
 import com.talvinor.officeapp.Ui;
+import com.talvinor.officeapp.app.ShuiGeApplication;
+import com.talvinor.officeapp.entry.User;
 import com.talvinor.officeapp.mvp.BigImageActivity;
 import com.talvinor.officeapp.mvp.contact.activity.SingleSelectActivity;
 import com.talvinor.officeapp.mvp.holiday.Approvals;
@@ -218,5 +220,22 @@ public class ApproveDetailActivityTest {
         detail = awaitStatus(open(agreed, 3), "等待王强审批");
         assertEquals(Arrays.asList("催办", "评论"), buttons(detail));
         assertEquals(View.GONE, detail.tvRefuse.getVisibility());
+    }
+
+    @Test
+    public void aRequestOpenedFromAMessageIsUrgedInItsOwnCompanyWhileAnotherIsCurrent() {
+        String id = Approvals.leave("101", "11", "体检", "102");
+        User user = StandIn.signIn("13800000001", "abc123");
+        user.entId = "2";
+        ((ShuiGeApplication) RuntimeEnvironment.getApplication()).setUserInfo(user);
+        Intent message = new Intent(RuntimeEnvironment.getApplication(), ApproveDetailActivity.class)
+                .putExtra("holiday_type", 3).putExtra("holiday_id", id).putExtra("ent_id", "1");
+        screen = Robolectric.buildActivity(ApproveDetailActivity.class, message).setup();
+        ApproveDetailActivity detail = awaitStatus(screen.get(), "等待李娜审批");
+        assertEquals("催办", detail.tvAgree.getText().toString());
+        Ui.click(detail.tvAgree);
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("催办成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("102", Store.str(standIn.server.store().first("approvalUrges", "businessKey", id), "approverId"));
     }
 }
