@@ -411,7 +411,7 @@ public class DynamicApprovalActivity extends ShuiGeActivity<DynamicApprovalPrese
                         // "A" and value2 "B".
                         String[] strings = bean.value.split(",");
                         controlBean.value1 = strings[0];
-                        controlBean.value2 = strings[1];
+                        controlBean.value2 = strings.length > 1 ? strings[1] : null;
                     }
                 } else {
                     controlBean.value1 = bean.value;

@@ -290,4 +290,23 @@ public class DynamicApprovalActivityTest {
         assertEquals("{reason=参展, cityRange1=杭州,上海, dateRange1=2027-01-05,2027-01-07, duration1=null, vehicle1=null, "
                 + "cityRange2=北京,广州, dateRange2=2027-02-01,2027-02-02, duration2=null, vehicle2=null, nodeId=11, approver=102}", stored().toString());
     }
+
+    @Test
+    public void copyingATripWithOnlyItsDepartureCityKeepsThatCityAndLeavesTheArrivalToChoose() {
+        JsonArray details = new JsonArray();
+        details.add(Approvals.detail("3021", null, null, "出差事由", "考察"));
+        details.add(Approvals.detail("3022", "1", "cityRange", "[\"出发城市\",\"目的城市\"]", "杭州"));
+        details.add(Approvals.detail("3022", "1", "dateRange", "[\"开始时间\",\"结束时间\"]", "2027-03-01,2027-03-02"));
+        String id = Approvals.start("302", "101", "11", details, "102");
+        Approvals.service().cancelApprove("{\"id\":\"" + id + "\",\"entId\":\"1\",\"userId\":\"101\"}").toBlocking().first();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApproveDetailActivity.class)
+                .putExtra("holiday_type", 3).putExtra("holiday_id", id);
+        ApproveDetailActivity detail = Robolectric.buildActivity(ApproveDetailActivity.class, intent).setup().get();
+        StandIn.await(() -> "复制发起".equals(detail.tvRefuse.getText().toString()));
+        Ui.click(detail.tvRefuse);
+
+        DynamicApprovalActivity form = awaitForm(Ui.open(DynamicApprovalActivity.class));
+        assertEquals("考察", texts(form.rcDynamic).get(1));
+        assertEquals(Arrays.asList("* 出发城市", "杭州", "* 目的城市", "请选择", "* 开始时间", "2027-03-01"), texts(trip(form, 1)).subList(1, 7));
+    }
 }
