@@ -487,16 +487,15 @@ public class HolidayActivity extends ShuiGeActivity<HolidayPresenter> implements
             if (mApproverList != null && !isContainsApprover(people)) {
                 HolidayWorkflowApproverResBean approverResBean = new HolidayWorkflowApproverResBean(people.contactPeople.name, people.contactPeople.id,people.contactPeople.imgUrl);
                 mApproverList.add(approverResBean);
-                // The adapter gets the new entry before its current last item, while the list
-                // appends it at the end.
-                mApprovalAdapter.insert(approverResBean, mApprovalAdapter.getAllData().size() - 1);
+                // The adapter and the list both append the new entry at the end.
+                mApprovalAdapter.insert(approverResBean, mApprovalAdapter.getAllData().size());
                 mApprovalAdapter.notifyDataSetChanged();
             }
         } else if (people.type == 2) {//抄送人
             if (!isContainsCC(people)) {
                 HolidayWorkflowCcResBean ccResBean = new HolidayWorkflowCcResBean(people.contactPeople.name, people.contactPeople.id,people.contactPeople.imgUrl);
                 mCcList.add(ccResBean);
-                mCCAdapter.insert(ccResBean, mCCAdapter.getAllData().size() - 1);
+                mCCAdapter.insert(ccResBean, mCCAdapter.getAllData().size());
                 mCCAdapter.notifyDataSetChanged();
             }
         }
