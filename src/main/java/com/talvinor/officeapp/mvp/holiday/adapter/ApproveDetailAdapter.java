@@ -44,7 +44,7 @@ public class ApproveDetailAdapter extends RecyclerArrayAdapter<ApproveBean.Workf
     }
 
     /**
-     * Call setProgress(false) before a fresh bind pass, or no row will get the in-progress label.
+     * Sets the isProgress flag. The in-progress label is chosen by list position, not by this flag.
      */
     public void setProgress(boolean progress) {
         isProgress = progress;
@@ -73,10 +73,10 @@ public class ApproveDetailAdapter extends RecyclerArrayAdapter<ApproveBean.Workf
                             ShuiGeApplication.getFileUrl() + item.approverPicture);
                 }
                 TextView tvStatus = holder.getView(R.id.tv_status);
-                // The first row bound with no history while approving gets "审批中" and sets
-                // isProgress, so later such rows get "待审批". The flag follows bind order, not list
-                // position.
-                if (!isProgress && item.workflowHistory == null && isApproving) {
+                // The first row in the list with no history while approving gets "审批中" and sets
+                // isProgress. Later such rows get "待审批". The choice follows list position, not
+                // bind order.
+                if (item.workflowHistory == null && isApproving && isFirstPending(position)) {
                     isProgress = true;
                     holder.setText(R.id.tv_status, "审批中");
                     tvStatus.setTextColor(Color.parseColor("#F5A623"));
@@ -135,6 +135,15 @@ public class ApproveDetailAdapter extends RecyclerArrayAdapter<ApproveBean.Workf
                 }
             }
         };
+    }
+
+    private boolean isFirstPending(int position) {
+        for (int i = 0; i < position && i < mObjects.size(); i++) {
+            if (mObjects.get(i).workflowHistory == null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
