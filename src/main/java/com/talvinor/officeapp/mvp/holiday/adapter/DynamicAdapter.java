@@ -592,6 +592,8 @@ public class DynamicAdapter extends RecyclerArrayAdapter<
                 } : viewType == ITEM_GROUP ? new
                 BaseViewHolder<ControlSuiteDetailResListBean>(parent,
                         R.layout.item_suit_group) {
+                    private boolean hasDivider;
+
                     @Override
                     public void setData(ControlSuiteDetailResListBean item, int position) {
                         // The layout manager and adapter are replaced on every bind of this row.
@@ -617,8 +619,8 @@ public class DynamicAdapter extends RecyclerArrayAdapter<
                         }
 
                         // A new child adapter is created on every bind. Only the first one for a
-                        // position is recorded in childAdapter and gets the divider, so rebinding
-                        // does not stack decorations.
+                        // position is recorded in childAdapter. Each view gets the divider once,
+                        // so rebinding does not stack decorations.
                         DynamicAdapter adapter = new DynamicAdapter(mContext, resList, true, item.id, position);
 
                         adapter.setParentAdapter(DynamicAdapter.this);
@@ -626,6 +628,9 @@ public class DynamicAdapter extends RecyclerArrayAdapter<
                         adapter.setTime(time);
                         if (getCurrentPosition(position) == -1) {
                             childAdapter.add(adapter);
+                        }
+                        if (!hasDivider) {
+                            hasDivider = true;
 
                             DividerDecoration itemDecoration = new DividerDecoration(ContextCompat
                                     .getColor(mContext, R.color.divide),
@@ -694,12 +699,19 @@ public class DynamicAdapter extends RecyclerArrayAdapter<
                                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // childAdapter must be cleared before removal, because
+                                        // childAdapter must be updated before removal, because
                                         // entries are matched by parentPosition and every later
-                                        // suite shifts down one. The rebind after
-                                        // notifyDataSetChanged registers adapters again under the
-                                        // new positions.
-                                        parentAdapter.childAdapter.clear();
+                                        // suite shifts down one. The deleted suite's entry is
+                                        // dropped and later entries move down with their rows.
+                                        List<DynamicAdapter> children = parentAdapter.childAdapter;
+                                        for (int i = children.size() - 1; i >= 0; i--) {
+                                            DynamicAdapter child = children.get(i);
+                                            if (child.parentPosition == parentPosition) {
+                                                children.remove(i);
+                                            } else if (child.parentPosition > parentPosition) {
+                                                child.parentPosition--;
+                                            }
+                                        }
                                         parentAdapter.removePos(parentPosition);
                                         parentAdapter.notifyDataSetChanged();
                                     }
@@ -924,6 +936,8 @@ public class DynamicAdapter extends RecyclerArrayAdapter<
             InputFilter[] filters = {CharacterHandler.emojiFilter,
                     new InputFilter.LengthFilter(ShuiGeUtil.getInt(bean.attributeMax, true))};
             editText.setFilters(filters);
+        } else {
+            editText.setFilters(new InputFilter[0]);
         }
 
         // The watcher is attached only while the field has focus. setText during the binding of a
