@@ -150,6 +150,14 @@ public class HolidayAdapter extends RecyclerArrayAdapter<ApproveBean> {
                             .setText(R.id.tv_start, date)
                             .setText(R.id.tv_end, getAttr(item, "reason"));
 
+                } else {
+                    holder.setVisible(R.id.ll_holiday_type, false)
+                            .setText(R.id.tv_type, "")
+                            .setText(R.id.tv_type_name, "")
+                            .setText(R.id.tv_start_desc, "")
+                            .setText(R.id.tv_end_desc, "")
+                            .setText(R.id.tv_start, "")
+                            .setText(R.id.tv_end, "");
                 }
 
                 // Today's requests show only the time; older ones show only the date.
