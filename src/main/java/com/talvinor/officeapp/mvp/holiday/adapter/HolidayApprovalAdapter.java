@@ -31,8 +31,8 @@ import java.util.List;
 public class HolidayApprovalAdapter extends RecyclerArrayAdapter<HolidayBean.HolidayProgessResBean> {
 
     /**
-     * This flag belongs to the adapter, not to a row. Once any pending step is bound, it stays
-     * true for the adapter's lifetime.
+     * This flag is recomputed on every bind: it is true when a row before the bound one is
+     * already a pending step.
      */
     private boolean isProgress;
     private User user;
@@ -68,6 +68,13 @@ public class HolidayApprovalAdapter extends RecyclerArrayAdapter<HolidayBean.Hol
                 TextView tvStatus = holder.getView(R.id.tv_status);
 
                 //第一个待审批的节点显示为审批中
+                isProgress = false;
+                for (int i = 0; i < position && i < mObjects.size(); i++) {
+                    if (TextUtils.equals(mObjects.get(i).stateName, "待审批")) {
+                        isProgress = true;
+                        break;
+                    }
+                }
                 if (!isProgress && TextUtils.equals(item.stateName,"待审批")) {
                     isProgress = true;
                     holder.setText(R.id.tv_status,"审批中");
