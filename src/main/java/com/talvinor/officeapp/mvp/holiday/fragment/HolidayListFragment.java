@@ -179,7 +179,7 @@ public class HolidayListFragment extends ShuiGeLazyFragment<HolidayListPresenter
     @Override
     public void setApproveList(List<ApproveBean> coupons, boolean refresh) {
         mRecyclerView.setRefreshing(false);
-        // On a null list, only the spinner is stopped.
+        // On a null list, the spinner is stopped and the pending gesture's flag is cleared.
         if (coupons != null) {
             // A refresh replaces the list: pageNum is set to 1 and then raised to 2, so the next
             // load-more asks for page 2.
@@ -195,6 +195,10 @@ public class HolidayListFragment extends ShuiGeLazyFragment<HolidayListPresenter
             pageNum++;
             mAdapter.addAll(coupons);
             mAdapter.notifyDataSetChanged();
+        } else if (refresh) {
+            isRefresh = false;
+        } else {
+            isLoadMore = false;
         }
     }
 
