@@ -87,6 +87,7 @@ public class AllMeetingRoomActivityActivity extends ShuiGeActivity<AllMeetingRoo
                         // Date counts years from 1900 (2024 is stored as 124) and months from 0.
                         // DatePicker months are also 0-based, so the month passes through
                         // unchanged.
+                        mDate.setDate(1);
                         mDate.setYear(year - 1900);
                         mDate.setMonth(month);
                         mDate.setDate(dayOfMonth);
