@@ -750,6 +750,8 @@ public class AppointmentMeetingActivity extends ShuiGeActivity<AppointmentMeetin
             }
             // Runs after all additions, because recorder and host may be added twice.
             contactPeoples = ShuiGeUtil.removeDuplicate(contactPeoples);
+            // Send follows the people now chosen: new attendees may have dropped the recorder or host.
+            setEnable();
             //修改
             if (mMeetingBean != null) {
                 // In edit mode the bean's attendee list is rebuilt from scratch so it mirrors

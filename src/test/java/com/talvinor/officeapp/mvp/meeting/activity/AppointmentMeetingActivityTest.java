@@ -233,4 +233,25 @@ public class AppointmentMeetingActivityTest {
         Ui.click(cc.findViewById(R.id.tv_next));
         Ui.awaitTexts(people, people.rvCc, "赵敏", "赵敏");
     }
+
+    @Test
+    public void attendeesWithoutTheRecorderAndHostDisableSend() {
+        AppointmentMeetingActivity book = open();
+        book.etContent.setText("客户回访");
+        MeetingRoom room = new MeetingRoom();
+        room.id = "301";
+        room.meetingName = "一号会议室";
+        Ui.click(book.findViewById(R.id.ll_apointment));
+        shadowOf(book).receiveResult(Ui.started(AppointableMeetingActivity.class), 233, new Intent().putExtra("room", room));
+        assertTrue(book.tvSend.isEnabled());
+
+        Ui.click(book.findViewById(R.id.ll_meeting_joiner));
+        AddMeetingPersonActivity people = Ui.open(AddMeetingPersonActivity.class);
+        Ui.click(people.findViewById(R.id.rl_add));
+        Ui.click(tickCustomer("赵敏").findViewById(R.id.tv_next));
+        Ui.awaitTexts(people, people.mRecyclerView, "赵敏", "赵敏");
+        Ui.click(people.tvSure);
+        assertEquals("请选择主持人 请选择记录人 1人", book.tvHost.getText() + " " + book.tvRecorder.getText() + " " + book.tvAttendee.getText());
+        assertFalse(book.tvSend.isEnabled());
+    }
 }
