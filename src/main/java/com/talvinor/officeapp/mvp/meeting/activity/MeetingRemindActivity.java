@@ -218,6 +218,7 @@ public class MeetingRemindActivity extends ShuiGeActivity<MeetingRemindPresenter
                 {
                     ToastUtils.showToast(mApp, "重复提醒时间必须小于会议提醒时间");
                     repeatRemindId="193";
+                    mRepeatAdapter.unSelect();
                 }else{
 
                     mRepeatAdapter.setSelected(position);
@@ -264,12 +265,12 @@ public class MeetingRemindActivity extends ShuiGeActivity<MeetingRemindPresenter
             // adapter.
             if (posiotion == 0) {
                 unRemindSelect(true);
-            } else {
+            } else if (posiotion > 0) {
                 mAdapter.setSelected(posiotion - 1);
             }
             mAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-
+            Timber.e(e);
         }
 
     }
@@ -323,6 +324,8 @@ public class MeetingRemindActivity extends ShuiGeActivity<MeetingRemindPresenter
                 if (svRepeat.isChecked()) {
                     svRepeat.setChecked(false);
                     gone(rvRepeat);
+                    mRepeatAdapter.unSelect();
+                    repeatRemindId="193";
                 } else {
                     svRepeat.setChecked(true);
                     visible(rvRepeat);

@@ -91,4 +91,18 @@ public class MeetingRemindActivityTest {
         Ui.click(remind.llUnRemind);
         assertEquals(0, shadowOf(remind).getResultIntent().getIntExtra("remind_id", -1));
     }
+
+    @Test
+    public void switchingTheRepeatOffDropsThePickedInterval() {
+        StandIn.signIn("13800000001", "abc123");
+        AppointmentMeetingActivity book = Robolectric.buildActivity(AppointmentMeetingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppointmentMeetingActivity.class)).setup().get();
+        MeetingRemindActivity remind = remind(book);
+        Ui.tapRow(remind, remind.mRecyclerView, "提前15分钟");
+        Ui.click(remind.svRepeat);
+        Ui.tapRow(remind, remind.rvRepeat, "每隔5分钟");
+        Ui.click(remind.svRepeat);
+        assertEquals(View.GONE, remind.rvRepeat.getVisibility());
+        assertEquals("23 193 提前15分钟", sure(book, remind));
+    }
 }
