@@ -312,7 +312,7 @@ public class MyMeetingActivity extends ShuiGeActivity<MyMeetingPresenter> implem
             gone(ivAll);
             tvStatus.setTextColor(Color.parseColor("#DDDDDD"));
             tvStatus.setText("已结束");
-            ToastUtils.showToast(mApp, mMeetingBean.createdName + "预约的会议室" + mMeetingBean.meetingRoom.meetingName + "已提前结束");
+            ToastUtils.showToast(mApp, mMeetingBean.createdName + "预约的会议室" + (mMeetingBean.meetingRoom != null ? mMeetingBean.meetingRoom.meetingName : "") + "已提前结束");
             // Reload the detail so the screen shows the server's ended state, including the
             // add-record button for the recorder.
             mPresenter.getMeetingDetail(meetingId, entId);
@@ -325,7 +325,7 @@ public class MyMeetingActivity extends ShuiGeActivity<MyMeetingPresenter> implem
             // Store the new end time on the bean so the next delay picker opens at it instead of
             // the original end.
             mMeetingBean.extendedTime = TimeUtils.date2String(delayDate);
-            ToastUtils.showToast(mApp, mMeetingBean.createdName + "预约的会议室" + mMeetingBean.meetingRoom.meetingName + "已延迟会议到" + TimeUtils.date2String(delayDate, "HH:mm"));
+            ToastUtils.showToast(mApp, mMeetingBean.createdName + "预约的会议室" + (mMeetingBean.meetingRoom != null ? mMeetingBean.meetingRoom.meetingName : "") + "已延迟会议到" + TimeUtils.date2String(delayDate, "HH:mm"));
             if (TimeUtils.isSameDay(TimeUtils.string2Date(mMeetingBean.meetingStart), TimeUtils.string2Date(mMeetingBean.meetingEnd))) {
                 tvTime.setText("时间：" + TimeUtils.string2String(mMeetingBean.meetingStart, "MM月dd日 EEEE HH:mm") + " - " + TimeUtils.date2String(delayDate, "HH:mm"));
             } else {
@@ -357,7 +357,7 @@ public class MyMeetingActivity extends ShuiGeActivity<MyMeetingPresenter> implem
             @Override
             public void onClick(View view) {
                 // A room whose delay flag is "2" cannot be extended, so no picker is shown.
-                if (TextUtils.equals(mMeetingBean.meetingRoom.isMeetingTimeDelay, "2")) {
+                if (mMeetingBean.meetingRoom != null && TextUtils.equals(mMeetingBean.meetingRoom.isMeetingTimeDelay, "2")) {
                     ToastUtils.showToast(mApp, "该会议室不可以延长");
                 } else {
                     TimePickerView pvTime = new TimePickerBuilder(MyMeetingActivity.this, new OnTimeSelectListener() {

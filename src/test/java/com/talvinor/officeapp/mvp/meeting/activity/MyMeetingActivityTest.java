@@ -215,4 +215,21 @@ public class MyMeetingActivityTest {
         StandIn.await(() -> "会议未开始，不能添加纪要".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(early.isFinishing());
     }
+
+    @Test
+    public void endingEarlyAMeetingWhoseRoomIsGone() throws Exception {
+        StandIn.signIn("13800000001", "abc123");
+        String id = meeting("1", "2030-02-07");
+        try {
+            store().get("meetings", id).addProperty("meetingRoomId", "399");
+            MyMeetingActivity screen = open(id);
+            menu(screen, R.id.tv_finish);
+            confirm();
+            StandIn.await(() -> "2".equals(state(id)));
+            StandIn.await(() -> "张伟预约的会议室已提前结束".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("已结束", screen.tvStatus.getText().toString());
+        } finally {
+            store().remove("meetings", id);
+        }
+    }
 }
