@@ -66,7 +66,7 @@ public class AllMeetingRoomActivityPresenter extends BasePresenter<AllMeetingRoo
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                mRootView.setMeetingRoom(null);
+                mRootView.setMeetingLineBean(null);
             }
         });
     }
