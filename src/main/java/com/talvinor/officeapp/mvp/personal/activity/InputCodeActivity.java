@@ -154,7 +154,9 @@ public class InputCodeActivity extends ShuiGeActivity<InputCodePresenter> implem
         super.onDestroy();
         // Cancelling stops pending ticks from touching this activity's views after it is
         // destroyed.
-        mCountDownTimer.cancel();
-        mCountDownTimer = null;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
     }
 }
