@@ -177,7 +177,7 @@ public class MyProfileActivity extends ShuiGeActivity<MyProfilePresenter> implem
                 break;
             case R.id.rl_name:
                 //真实姓名认证的不可以修改名字和生日
-                if(TextUtils.equals(user.isReal,"1")){
+                if(user!=null && TextUtils.equals(user.isReal,"1")){
                     ToastUtils.showToast(mApp,"该账号已实名认证，不可更改姓名");
                     return;
                 }
@@ -195,7 +195,7 @@ public class MyProfileActivity extends ShuiGeActivity<MyProfilePresenter> implem
                 break;
             case R.id.rl_birth:
                 //真实姓名认证的不可以修改名字和生日
-                if(TextUtils.equals(user.isReal,"1")){
+                if(user!=null && TextUtils.equals(user.isReal,"1")){
                     ToastUtils.showToast(mApp,"该账号已实名认证，不可更改生日");
                     return;
                 }
