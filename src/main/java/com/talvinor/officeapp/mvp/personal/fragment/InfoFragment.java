@@ -58,6 +58,8 @@ public class InfoFragment extends ShuiGeLazyFragment<InfoPresenter> implements I
      */
     private boolean isRefresh = true;
     private boolean isLoadMore;
+    /** Set when a "msg" event arrives during a load-more; the refresh runs once that reply is in. */
+    private boolean isRefreshPending;
     private int pageNum = 1;
 
     public static InfoFragment newInstance() {
@@ -199,6 +201,14 @@ public class InfoFragment extends ShuiGeLazyFragment<InfoPresenter> implements I
             mAdapter.addAll(msgList);
             mAdapter.notifyDataSetChanged();
         }
+        runPendingRefresh();
+    }
+
+    private void runPendingRefresh() {
+        if (isRefreshPending) {
+            isRefreshPending = false;
+            newMsg(true);
+        }
     }
 
     @Override
@@ -213,6 +223,7 @@ public class InfoFragment extends ShuiGeLazyFragment<InfoPresenter> implements I
         mAdapter.pauseMore();
         mRecyclerView.setRefreshing(false);
         mRecyclerView.showTipViewAndDelayClose(msg);
+        runPendingRefresh();
     }
 
     @Override
@@ -279,7 +290,12 @@ public class InfoFragment extends ShuiGeLazyFragment<InfoPresenter> implements I
     @Subscriber(tag = "msg")
     public void newMsg(boolean flag) {
         Timber.e("收到消息了，刷新页面");
-        // A "msg" event reloads from page 1 through the refresh path.
+        // A "msg" event reloads from page 1 through the refresh path. During a load-more it
+        // waits for that reply, so the two replies cannot be taken for each other.
+        if (isLoadMore) {
+            isRefreshPending = true;
+            return;
+        }
         isRefresh = true;
         pageNum = 1;
         mPresenter.getMsgList(pageNum);
@@ -287,15 +303,22 @@ public class InfoFragment extends ShuiGeLazyFragment<InfoPresenter> implements I
 
     /*长按删除消息*/
     private void showTipDialog(int pos) {
+        final String messageId = mAdapter.getItem(pos).messageId;
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setCancelable(true);
         builder.setMessage("是否删除");
         builder.setPositiveButton("删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // pos is the position captured at long press. On success, updateMsgState removes
-                // that row.
-                mPresenter.updateMsg(mAdapter.getItem(pos).messageId, "3", pos);
+                // The message pressed is looked up by id, as a refresh may have moved its row.
+                // On success, updateMsgState removes that row.
+                List<InfoBean> all = mAdapter.getAllData();
+                for (int i = 0; i < all.size(); i++) {
+                    if (TextUtils.equals(all.get(i).messageId, messageId)) {
+                        mPresenter.updateMsg(messageId, "3", i);
+                        return;
+                    }
+                }
             }
         });
         builder.setNegativeButton(R.string.cancel, null);

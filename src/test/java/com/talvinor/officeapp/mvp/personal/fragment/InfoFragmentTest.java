@@ -104,4 +104,50 @@ public class InfoFragmentTest {
         Ui.layout(main);
         assertEquals("周报提醒3", Ui.texts(tab.findViewById(R.id.recyclerview)).get(0));
     }
+
+    private static String putMessage(String title, String time) {
+        JsonObject m = new JsonObject();
+        m.addProperty("receiver", "13800000003");
+        m.addProperty("msgTitle", title);
+        m.addProperty("content", "请准时参加。");
+        m.addProperty("msgState", "2");
+        m.addProperty("createdTime", time);
+        return Store.str(standIn.server.store().put("messages", m), "id");
+    }
+
+    @Test
+    public void deletesThePressedMessageWhenTheListRefreshesMeanwhile() {
+        Ui.clearBus();
+        StandIn.signIn("13800000003", "wq2024");
+        String[] ids = new String[3];
+        try {
+            ids[0] = putMessage("会议通知0", "2026-12-01 09:00:00");
+            ids[1] = putMessage("会议通知1", "2026-12-02 09:00:00");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            View list = messages(main).findViewById(R.id.recyclerview);
+            RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) Ui.recycler(list).getAdapter();
+            StandIn.await(() -> rows.getCount() == 2);
+            Ui.layout(main);
+            for (int i = 0; i < Ui.recycler(list).getChildCount(); i++) {
+                View row = Ui.recycler(list).getChildAt(i);
+                if (Ui.texts(row).contains("会议通知0")) row.performLongClick();
+            }
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+
+            // while the dialog is open a new message arrives and the list refreshes above the pressed row
+            ids[2] = putMessage("会议通知2", "2026-12-03 09:00:00");
+            EventBus.getDefault().post(true, "msg");
+            StandIn.await(() -> rows.getCount() == 3);
+
+            Ui.click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+            StandIn.await(() -> "3".equals(state(ids[0])) || "3".equals(state(ids[1])) || "3".equals(state(ids[2])));
+            assertEquals("3 2 2", state(ids[0]) + " " + state(ids[1]) + " " + state(ids[2]));
+            Ui.awaitTexts(main, list, "会议通知2", "请准时参加。", "2026年12月03日 09:00:00",
+                    "会议通知1", "请准时参加。", "2026年12月02日 09:00:00");
+        } finally {
+            for (String id : ids) {
+                if (id != null) standIn.server.store().remove("messages", id);
+            }
+        }
+    }
 }
