@@ -39,8 +39,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
     }
 
     /**
-     * The view's logout runs only from onCompleted, and onNext is ignored. Because onError is
-     * overridden empty, an error neither reaches mErrorHandler nor logs the view out.
+     * The view's logout runs from onCompleted, and onNext is ignored. An error is passed on to
+     * mErrorHandler and also logs the view out.
      */
     public void logout(String token) {
         mModel.logout(token)
@@ -53,7 +53,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
+                        mRootView.logout();
                     }
 
                     @Override
