@@ -206,6 +206,7 @@ public class ScheduleCalendarActivity extends ShuiGeActivity<ScheduleCalendarPre
         }
         // Converts to java.util.Date fields in place: year Y becomes Y - 1900, and the 1-based
         // month m becomes m - 1.
+        currentDate.setDate(1);
         currentDate.setYear(date.year - 1900);
         currentDate.setMonth(date.month - 1);
         currentDate.setDate(date.getDay());
