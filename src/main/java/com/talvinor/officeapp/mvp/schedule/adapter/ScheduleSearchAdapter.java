@@ -26,6 +26,7 @@ public class ScheduleSearchAdapter extends RecyclerArrayAdapter<ScheduleBean> {
 
     public ScheduleSearchAdapter(Context context, List<ScheduleBean> objects) {
         super(context, objects);
+        user = ((ShuiGeApplication) ShuiGeApplication.getContext()).getUserInfo();
     }
 
     public ScheduleSearchAdapter(Context context) {
