@@ -574,10 +574,10 @@ public class AddVoteActivity extends ShuiGeActivity<AddVotePresenter> implements
                         mSponsors.add(new VoteBean.VoteSponserUserReqListBean(user.id, TextUtils.isEmpty(user.entUserName) ? user.userName : user.entUserName));
                         mSponsors = ShuiGeUtil.removeDuplicate(mSponsors);
                         mRequest.voteParticipantsModel = "3";
-                        // Both request lists are cleared before setSponsors appends, so the
-                        // request holds only the new selection.
-                        mRequest.nodeIdList.clear();
-                        mRequest.voteSponserUserReq.clear();
+                        // Both request lists are replaced with empty lists before setSponsors
+                        // appends, so the request holds only the new selection.
+                        mRequest.nodeIdList = new ArrayList<>();
+                        mRequest.voteSponserUserReq = new ArrayList<>();
                         setSponsors();
                     }
                 } else {
@@ -591,8 +591,8 @@ public class AddVoteActivity extends ShuiGeActivity<AddVotePresenter> implements
                         mDepartments = ShuiGeUtil.removeDuplicate(mDepartments);
                         mRequest.voteParticipantsModel = "2";
                         // Same clearing as the person branch, done before setDepartment appends.
-                        mRequest.nodeIdList.clear();
-                        mRequest.voteSponserUserReq.clear();
+                        mRequest.nodeIdList = new ArrayList<>();
+                        mRequest.voteSponserUserReq = new ArrayList<>();
                         setDepartment();
                     }
                 }

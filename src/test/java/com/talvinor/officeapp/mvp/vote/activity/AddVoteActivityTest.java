@@ -147,4 +147,34 @@ public class AddVoteActivityTest {
         assertEquals("1 2 [{\"nodeId\":\"12\"}]", Store.str(vote, "isVoteAnonymous") + " "
                 + Store.str(vote, "voteParticipantsModel") + " " + vote.get("nodeIdList"));
     }
+
+    /** Picks departments as the department picker returns them. */
+    private void pickDepartment(String name, String nodeId) {
+        Ui.click(screen.findViewById(R.id.ll_department));
+        Intent pick = Ui.started(SelectVoteContactActivity.class);
+        ArrayList<ContactGroup> groups = new ArrayList<>();
+        groups.add(new ContactGroup(name, nodeId));
+        shadowOf(screen).receiveResult(pick, 100003, new Intent().putExtra("contact_group", groups));
+    }
+
+    @Test
+    public void departmentsPickedAgainAfterARefusedPublishReplaceTheEarlierPick() {
+        Ui.click(screen.rbDepartment);
+        pickDepartment("研发部", "12");
+        screen.etTitle.setText("团建地点");
+        option(0, "郊外");
+        option(1, "市区");
+        Ui.click(screen.svIsMore);
+        publish();
+        StandIn.await(() -> "多选数量须在1到2之间".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+
+        pickDepartment("移动组", "13");
+        assertEquals("移动组", screen.tvDepartment.getText().toString());
+        screen.etVoteOptional.setText("2");
+        publish();
+        StandIn.await(screen::isFinishing);
+        JsonObject vote = standIn.server.store().first("votes", "voteTitle", "团建地点");
+        assertEquals("2 [{\"nodeId\":\"13\"}]", Store.str(vote, "voteParticipantsModel") + " " + vote.get("nodeIdList"));
+    }
 }
