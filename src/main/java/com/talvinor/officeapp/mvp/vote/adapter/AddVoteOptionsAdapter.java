@@ -57,9 +57,14 @@ public class AddVoteOptionsAdapter extends RecyclerArrayAdapter<VoteRequest.Vote
         // setData runs on every bind, so the listeners are attached again each time and capture
         // that bind's item and position.
         return new BaseViewHolder<VoteRequest.VoteOptionalReqBean>(parent, R.layout.item_options) {
+            private TextWatcher currentWatcher;
+
             @Override
             public void setData(VoteRequest.VoteOptionalReqBean item, int position) {
                 EditText etContent = holder.getView(R.id.et_content);
+                if (currentWatcher != null) {
+                    etContent.removeTextChangedListener(currentWatcher);
+                }
                 etContent.setFilters(filters);
                 // No picture address: hide the picture delete button and show the add-picture
                 // placeholder. Otherwise the picture is loaded by appending the address to the
@@ -130,6 +135,7 @@ public class AddVoteOptionsAdapter extends RecyclerArrayAdapter<VoteRequest.Vote
                         item.voteOptionalValue = editable.toString();
                     }
                 };
+                currentWatcher = watcher;
                 EditText etContent = holder.getView(R.id.et_content);
                 // Only the focused field writes back into its item
                 etContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -142,6 +148,9 @@ public class AddVoteOptionsAdapter extends RecyclerArrayAdapter<VoteRequest.Vote
                         }
                     }
                 });
+                if (etContent.hasFocus()) {
+                    etContent.addTextChangedListener(watcher);
+                }
             }
         };
     }
