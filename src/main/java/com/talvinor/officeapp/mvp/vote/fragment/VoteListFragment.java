@@ -158,6 +158,10 @@ public class VoteListFragment extends ShuiGeLazyFragment<VoteListPresenter> impl
             pageNum++;
             mAdapter.addAll(votes);
             mAdapter.notifyDataSetChanged();
+        }else if(refresh){
+            isRefresh=false;
+        }else {
+            isLoadMore=false;
         }
     }
 
