@@ -48,7 +48,7 @@ public class EditParticipantsPresenter extends BasePresenter<EditParticipantsCon
                             mRootView.updateSuccess(true);
                         } else {
                             mRootView.updateSuccess(false);
-                            onError(new ApiException(baseResponse.getCode(), baseResponse.getMsg()));
+                            super.onError(new ApiException(baseResponse.getCode(), baseResponse.getMsg()));
                         }
                     }
 
