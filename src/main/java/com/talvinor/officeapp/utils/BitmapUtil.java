@@ -128,7 +128,7 @@ public class BitmapUtil {
         int quality = START_QUALITY;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         while (baos.size() > MAX_BYTES && quality > MIN_QUALITY) {
-            quality -= 10;
+            quality = Math.max(quality - 10, MIN_QUALITY);
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
