@@ -79,6 +79,9 @@ public class PatternUtil {
             s = String.format("%.2f", value);
             if (s.endsWith("0")) {
                 s = String.format("%.1f", value);
+                if (s.endsWith("0")) {
+                    s = "" + Math.round(value);
+                }
             }
         }
         return s;
