@@ -72,6 +72,7 @@ public class ShuiGeUtil {
      */
     public static String getLastHourTime(Date d, int lastTime) {
         Calendar ca = Calendar.getInstance();
+        ca.setTime(d);
         ca.set(Calendar.MINUTE, 0);
         ca.set(Calendar.SECOND, 0);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
