@@ -36,6 +36,10 @@ public class NoDoubleTextView extends TextView {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             long curTime = SystemClock.elapsedRealtime();
             if (previousTime != 0 && curTime - previousTime < MIN_CLICK_INTERVAL) {
+                MotionEvent cancelEvent = MotionEvent.obtain(event);
+                cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancelEvent);
+                cancelEvent.recycle();
                 return true;
             }
             previousTime = curTime;
