@@ -233,6 +233,7 @@ public class MyProfileActivity extends ShuiGeActivity<MyProfilePresenter> implem
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 Date d = new Date();
+                d.setDate(1);
                 d.setYear(year - 1900);
                 d.setMonth(month);
                 d.setDate(dayOfMonth);
