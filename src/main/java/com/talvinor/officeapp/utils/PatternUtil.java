@@ -62,7 +62,11 @@ public class PatternUtil {
         if (value % 1.0 == 0) {
             return "" + (long) value;
         }
-        return String.format("%.1f", value);
+        String s = String.format("%.1f", value);
+        if (s.endsWith("0")) {
+            s = "" + Math.round(value);
+        }
+        return s;
     }
 
     /**

@@ -85,6 +85,7 @@ public class ShuiGeUtil {
      */
     public static String getCurrHourTime(Date d) {
         Calendar ca = Calendar.getInstance();
+        ca.setTime(d);
         ca.set(Calendar.MINUTE, 0);
         ca.set(Calendar.SECOND, 0);
         Date date = ca.getTime();
