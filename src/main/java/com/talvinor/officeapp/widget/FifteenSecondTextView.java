@@ -48,6 +48,10 @@ public class FifteenSecondTextView extends TextView {
 				// 15 s window.
 				if ((curTime - previousTime) < 15 * 1000) {
 					ToastUtils.showToast(ShuiGeApplication.getContext(),"15秒内只能更新打卡或者申请补卡一次");
+					MotionEvent cancelEvent = MotionEvent.obtain(event);
+					cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+					super.onTouchEvent(cancelEvent);
+					cancelEvent.recycle();
 					return true;
 				} else {
 					previousTime = curTime;
