@@ -52,10 +52,12 @@ public class InputCodePresenter extends BasePresenter<InputCodeContract.Model, I
         mModel.sendCode(telPhone).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse baseResponse) {
-                // Only a success response reaches the view. A non-success response produces no
-                // callback.
+                // A success response reaches the view. A non-success response is turned into an
+                // ApiException and passed to onError.
                 if (baseResponse.isSuccess()){
                     mRootView.sendSuccess();
+                }else {
+                    onError(new ApiException(baseResponse.getCode(),baseResponse.getMsg()));
                 }
             }
         });

@@ -9,6 +9,7 @@ import com.talvinor.air.errorhandle.handle.ErrorHandleSubscriber;
 import com.talvinor.air.mvp.BasePresenter;
 import com.talvinor.air.utils.RxUtils;
 import com.talvinor.air.widget.imageloader.ImageLoader;
+import com.talvinor.officeapp.base.ApiException;
 import com.talvinor.officeapp.entry.BaseResponse;
 import com.talvinor.officeapp.mvp.personal.contract.InputPhoneContract;
 
@@ -44,10 +45,12 @@ public class InputPhonePresenter extends BasePresenter<InputPhoneContract.Model,
         mModel.sendCode(mobile).compose(RxUtils.applySchedulers(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse baseResponse) {
-                // Only a successful response reaches the view. Any other response gets no callback
-                // here.
+                // A successful response reaches the view. Any other response is turned into an
+                // ApiException and passed to onError.
                 if (baseResponse.isSuccess()){
                     mRootView.sendSuccess();
+                }else {
+                    onError(new ApiException(baseResponse.getCode(),baseResponse.getMsg()));
                 }
             }
         });
