@@ -222,7 +222,8 @@ public class CustomerManagementFragment extends ShuiGeLazyFragment<CustomerManag
     @Override
     public void setCustomer(List<Customer> customerList, final String totalNums, boolean refresh) {
         mRecyclerView.setRefreshing(false);
-        // A null list only stops the spinner; flags, pageNum, header and items stay as they were.
+        // A null list stops the spinner and clears the pending gesture's flag; pageNum, header
+        // and items stay as they were.
         if (customerList != null) {
             if (refresh) {
                 this.isRefresh = false;
@@ -257,6 +258,10 @@ public class CustomerManagementFragment extends ShuiGeLazyFragment<CustomerManag
             mAdapter.addAll(customerList);
             mAdapter.notifyDataSetChanged();
 
+        } else if (refresh) {
+            isRefresh = false;
+        } else {
+            isLoadMore = false;
         }
     }
 
