@@ -176,7 +176,7 @@ public class AppointmentMeetingActivity extends ShuiGeActivity<AppointmentMeetin
             etContent.setText(mMeetingBean.meetingContent);
             tvSend.setText("修改");
             tvSend.setEnabled(true);
-            tvRoom.setText(mMeetingBean.meetingRoom.meetingName);
+            if (mMeetingBean.meetingRoom != null) tvRoom.setText(mMeetingBean.meetingRoom.meetingName);
             recorder = new ContactPeople(mMeetingBean.meetingRecorder.meetingRecorderUserName, mMeetingBean.meetingRecorder.meetingRecorderUserId);
             tvRecorder.setText(recorder.name);
             host = new ContactPeople(mMeetingBean.meetingHost.meetingHostUserName, mMeetingBean.meetingHost.meetingHostUserId);
