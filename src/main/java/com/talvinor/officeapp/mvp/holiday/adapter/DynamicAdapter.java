@@ -248,6 +248,7 @@ public class DynamicAdapter extends RecyclerArrayAdapter<
 
                 // Clear explicitly when empty, because a recycled holder may still show the
                 // previous row's text.
+                detachWatcher(etContent);
                 if (!TextUtils.isEmpty(item.value1)) {
                     etContent.setText(item.value1);
                 } else {
@@ -342,6 +343,7 @@ public class DynamicAdapter extends RecyclerArrayAdapter<
                         }
                         EditText etContent = holder.getView(R.id.et_content);
 
+                        detachWatcher(etContent);
                         if (!TextUtils.isEmpty(item.value1)) {
                             etContent.setText(item.value1);
                         } else {
@@ -426,6 +428,7 @@ public class DynamicAdapter extends RecyclerArrayAdapter<
                             holder.setText(R.id.tv_label, label);
                         }
 
+                        detachWatcher(etContent);
                         if (!TextUtils.isEmpty(item.value1)) {
                             etContent.setTextColor(Color.parseColor("#999999"));
                             etContent.setText(item.value1);
@@ -959,6 +962,7 @@ public class DynamicAdapter extends RecyclerArrayAdapter<
             }
         };
 
+        editText.setTag(R.id.et_content, watcher);
         // This replaces any focus listener left from a previous binding of the same view.
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -970,7 +974,22 @@ public class DynamicAdapter extends RecyclerArrayAdapter<
                 }
             }
         });
+        // A field rebound while it has focus gets no focus change, so it takes the watcher here.
+        if (editText.hasFocus()) {
+            editText.addTextChangedListener(watcher);
+        }
 
+    }
+
+    /**
+     * Takes off the watcher of the view's previous binding, which stays attached when the view is
+     * rebound while it has focus, so that setText does not write into the previous row's item.
+     */
+    private void detachWatcher(EditText editText) {
+        Object watcher = editText.getTag(R.id.et_content);
+        if (watcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) watcher);
+        }
     }
 
     private void showChooseTypeDialog(List<String> options, int position, Context context) {
