@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B16: a push message for the signed-in user refreshes the messages and opens its screen. */
+/** A push message for the signed-in user refreshes the messages and opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GeTuiIntentServiceTest {
     @ClassRule

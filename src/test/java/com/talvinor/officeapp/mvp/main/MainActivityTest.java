@@ -30,7 +30,7 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-/** D1 the five tabs and the home tab's entries; B1 the Mine tab's card, B2 the avatar full size. */
+/** The five tabs and the home tab's entries; the Mine tab's card, the avatar full size. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @ClassRule

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6: reset a forgotten password, from the login screen's 忘记密码. */
+/** Reset a forgotten password, from the login screen's 忘记密码. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
     @ClassRule

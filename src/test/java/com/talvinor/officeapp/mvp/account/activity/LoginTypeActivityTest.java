@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1 the launcher, A3 face login (and FaceDemoActivity, the face capture). */
+/** The launcher, face login (and FaceDemoActivity, the face capture). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTypeActivityTest {
     @ClassRule

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4 register (RegisterActivity, PasswordSetActivity, RegisterSuccessActivity), A5 the agreement. */
+/** Register (RegisterActivity, PasswordSetActivity, RegisterSuccessActivity), the agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     @ClassRule

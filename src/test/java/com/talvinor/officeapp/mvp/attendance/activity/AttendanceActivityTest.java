@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C1-C9: the attendance screen. The group's duty times are set around the clock so the punch
+ * The attendance screen. The group's duty times are set around the clock so the punch
  * button shows the case under test (00:00 to 23:59 is "late now", 23:59 "before work").
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C4: a colleague's profile, and calling them. */
+/** A colleague's profile, and calling them. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailActivityTest {
     @ClassRule

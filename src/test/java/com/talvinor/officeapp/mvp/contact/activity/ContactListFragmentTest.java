@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** The Contacts tab (C1, C3), hosted in a plain activity as MainActivity's tab would host it. */
+/** The Contacts tab, hosted in a plain activity as MainActivity's tab would host it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactListFragmentTest {
     @ClassRule

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C9: choosing between colleagues and customers as recipients, as the meeting people screen opens it. */
+/** Choosing between colleagues and customers as recipients, as the meeting people screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreChoiceActivityTest {
     @ClassRule

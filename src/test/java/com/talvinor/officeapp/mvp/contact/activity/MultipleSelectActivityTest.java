@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C7: picking several colleagues and departments; the selection lives in the application. */
+/** Picking several colleagues and departments; the selection lives in the application. */
 @RunWith(RobolectricTestRunner.class)
 public class MultipleSelectActivityTest {
     @ClassRule

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C2: a department of the tree, with its breadcrumb; searching inside it. */
+/** A department of the tree, with its breadcrumb; searching inside it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationActivityTest {
     @ClassRule

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C8: choosing vote participants, answered with result code 100003. */
+/** Choosing vote participants, answered with result code 100003. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectVoteContactActivityTest {
     @ClassRule

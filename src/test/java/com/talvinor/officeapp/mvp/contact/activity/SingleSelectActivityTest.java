@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C6: picking one colleague; the pick goes back on the event bus. */
+/** Picking one colleague; the pick goes back on the event bus. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleSelectActivityTest {
     @ClassRule

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5: the phone's own address book, searched, indexed by letter, and called. */
+/** The phone's own address book, searched, indexed by letter, and called. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBookActivityTest {
     @ClassRule

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** K4: adding one customer by hand, as the add menu opens the screen. */
+/** Adding one customer by hand, as the add menu opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOrUpdateCustomerActivityTest {
     @ClassRule

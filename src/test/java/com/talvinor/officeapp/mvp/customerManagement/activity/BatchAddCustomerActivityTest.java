@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K3: importing customers in bulk from the phone book, with a sharing range. */
+/** Importing customers in bulk from the phone book, with a sharing range. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchAddCustomerActivityTest {
     @ClassRule

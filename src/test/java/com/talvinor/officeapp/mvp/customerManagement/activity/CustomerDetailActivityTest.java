@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K5 view and call, K6 remark, K7 delete, K4 edit: the customer detail and its menu. */
+/** View and call, remark, delete, edit: the customer detail and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDetailActivityTest {
     @ClassRule

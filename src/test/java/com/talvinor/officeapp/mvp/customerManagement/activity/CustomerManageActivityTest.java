@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K2 (the add menu) and K10 (customers picked as recipients, select_type 3/4/6). */
+/** The add menu, and customers picked as recipients (select_type 3/4/6). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerManageActivityTest {
     @ClassRule

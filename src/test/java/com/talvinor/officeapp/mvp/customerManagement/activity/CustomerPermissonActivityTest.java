@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K8 (the responsible colleague) and K9 (sharing), reached from the customer detail. */
+/** The responsible colleague and sharing, reached from the customer detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerPermissonActivityTest {
     @ClassRule

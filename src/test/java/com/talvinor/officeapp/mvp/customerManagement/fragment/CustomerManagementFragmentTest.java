@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 
-/** K1: my customers and those shared with me, paged and searchable, in the two tabs. */
+/** My customers and those shared with me, paged and searchable, in the two tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerManagementFragmentTest {
     @ClassRule

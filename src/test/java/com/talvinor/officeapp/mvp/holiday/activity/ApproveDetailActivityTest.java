@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H5 detail and timeline, H6 agree / refuse with photos, H7 comment, H8 transfer, H9 urge, H10 revoke. */
+/** Detail and timeline, agree / refuse with photos, comment, transfer, urge, revoke. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveDetailActivityTest {
     @ClassRule

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H2 the dynamic form (controls, trips, department, approver roles, pickers), H3 clock-in correction, H4 copy. */
+/** The dynamic form (controls, trips, department, approver roles, pickers), clock-in correction, copy. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicApprovalActivityTest {
     @ClassRule

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H11 the older leave form and H12 the older leave detail, opened directly: nothing in the app opens them. */
+/** The older leave form and the older leave detail, opened directly: nothing in the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class HolidayActivityTest {
     @ClassRule

@@ -28,7 +28,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** H1 the four approval lists; the new-request button offering the company's approval types (H2, H3 entry). */
+/** The four approval lists; the new-request button offering the company's approval types. */
 @RunWith(RobolectricTestRunner.class)
 public class HolidayMainActivityTest {
     @ClassRule

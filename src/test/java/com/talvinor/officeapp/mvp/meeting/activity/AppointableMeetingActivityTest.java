@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M2's room step and M10: the bookable rooms, all rooms with their marks, and a day's timeline. */
+/** The booking's room step: the bookable rooms, all rooms with their marks, and a day's timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointableMeetingActivityTest {
     @ClassRule

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M2: booking a meeting (time, room, people, send) and the checks the booking screen makes. */
+/** Booking a meeting (time, room, people, send) and the checks the booking screen makes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class AppointmentMeetingActivityTest {

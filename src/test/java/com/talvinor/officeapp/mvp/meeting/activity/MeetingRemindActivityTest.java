@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The reminder picker: a meeting's reminder and repeat (M2), a schedule's reminder (M11). */
+/** The reminder picker: a meeting's reminder and repeat, a schedule's reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingRemindActivityTest {
     @ClassRule

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M3 view, M4 edit, M5 sign in, M6 cancel, M7 extend, M8 end, M9 minutes: the meeting detail and its creator's menu. */
+/** View, edit, sign in, cancel, extend, end, minutes: the meeting detail and its creator's menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class MyMeetingActivityTest {

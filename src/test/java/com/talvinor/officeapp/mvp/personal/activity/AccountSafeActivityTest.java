@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B5 change my password, B6 change my phone, both from 账号与安全 after the old password is checked. */
+/** Change my password, change my phone, both from 账号与安全 after the old password is checked. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSafeActivityTest {
     @ClassRule

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-/** B4: switch the current company. */
+/** Switch the current company. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCompanyActivityTest {
     @ClassRule

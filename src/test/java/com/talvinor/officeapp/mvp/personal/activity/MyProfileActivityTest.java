@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B3: my profile (avatar, name, sex, birthday) and where its rows lead. */
+/** My profile (avatar, name, sex, birthday) and where its rows lead. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileActivityTest {
     @ClassRule

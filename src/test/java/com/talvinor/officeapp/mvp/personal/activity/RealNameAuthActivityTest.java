@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B9 real-name check (ID fields, the OCR scan, the face capture), B11 my verified identity, B12 my e-seal. */
+/** Real-name check (ID fields, the OCR scan, the face capture), my verified identity, my e-seal. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameAuthActivityTest {
     @ClassRule

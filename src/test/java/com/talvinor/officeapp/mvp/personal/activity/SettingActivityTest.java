@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B7 face login on and off, B8 log out (SettingActivity). */
+/** Face login on and off, log out (SettingActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @ClassRule

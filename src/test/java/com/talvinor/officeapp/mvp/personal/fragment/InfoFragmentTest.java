@@ -25,7 +25,7 @@ import org.simple.eventbus.EventBus;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-/** B13 my messages, newest first; B14 opening one; B15 deleting one, or all of them (the 消息 tab). */
+/** My messages, newest first; opening one; deleting one, or all of them (the 消息 tab). */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFragmentTest {
     @ClassRule

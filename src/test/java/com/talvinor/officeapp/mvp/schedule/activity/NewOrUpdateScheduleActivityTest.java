@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S3: a new schedule entry, as the Schedule tab's "+" menu opens the screen (S4, editing, is in ScheduleDetailActivityTest). */
+/** A new schedule entry, as the Schedule tab's "+" menu opens the screen (editing is in ScheduleDetailActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class NewOrUpdateScheduleActivityTest {

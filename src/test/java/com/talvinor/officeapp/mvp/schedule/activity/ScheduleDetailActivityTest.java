@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S5 view, S4 edit and S6 delete: the entry's detail and its menu. */
+/** View, edit and delete: the entry's detail and its menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class ScheduleDetailActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S7: searching my entries, as the Schedule tab's search opens the screen. */
+/** Searching my entries, as the Schedule tab's search opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class ScheduleSearchActivityTest {

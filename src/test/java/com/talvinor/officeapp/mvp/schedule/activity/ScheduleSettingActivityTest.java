@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** S8: the reminder settings, as the Schedule tab's settings button opens the screen. */
+/** The reminder settings, as the Schedule tab's settings button opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleSettingActivityTest {
     @ClassRule

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Schedule tab (S1, S2, S3 as reached from it), hosted in a plain activity as MainActivity's tab would host it. */
+/** The Schedule tab, hosted in a plain activity as MainActivity's tab would host it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCalendarFragmentTest {
     @ClassRule

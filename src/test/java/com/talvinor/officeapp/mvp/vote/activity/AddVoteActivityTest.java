@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V2: starting a vote (as VoteActivity opens the screen), its checks, anonymity and departments. */
+/** Starting a vote (as VoteActivity opens the screen), its checks, anonymity and departments. */
 @RunWith(RobolectricTestRunner.class)
 public class AddVoteActivityTest {
     @ClassRule

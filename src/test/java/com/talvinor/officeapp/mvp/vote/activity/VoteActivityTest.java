@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** V1: the three vote lists; V2's entry: who may start a vote. */
+/** The three vote lists, and who may start a vote. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteActivityTest {
     @ClassRule

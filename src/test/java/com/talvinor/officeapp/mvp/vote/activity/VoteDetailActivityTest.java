@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V3 view, V4 cast, V5 confirm or void, V6 close, V7 edit participants, V8 copy, V9 comments. */
+/** View, cast, confirm or void, close, edit participants, copy, comments. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteDetailActivityTest {
     @ClassRule

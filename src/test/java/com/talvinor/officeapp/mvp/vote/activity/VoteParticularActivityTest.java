@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** V10: who voted for what, opened by tapping an option of a vote one has voted in. */
+/** Who voted for what, opened by tapping an option of a vote one has voted in. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteParticularActivityTest {
     @ClassRule
