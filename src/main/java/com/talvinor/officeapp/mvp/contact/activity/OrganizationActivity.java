@@ -113,7 +113,7 @@ public class OrganizationActivity extends ShuiGeActivity<OrganizationPresenter> 
                         // not pile up screens.
                         mApp.getAppManager().killActivity(OrganizationActivity.class);
                         Intent intent = new Intent(OrganizationActivity.this,OrganizationActivity.class);
-                        intent.putExtra("contact_group",(ContactGroup)mOrgAdapter.getItem(position));
+                        intent.putExtra("contact_group",mOrgAdapter.getItem(position));
                         intent.putExtra("contact_group_list",(ArrayList<ContactGroup>)contactGroups);
                         UiUtils.startActivity(intent);
                     }

@@ -260,13 +260,13 @@ public class BatchAddCustomerActivity extends ShuiGeActivity<BatchAddCustomerPre
                     // Fields are copied one by one into the existing row object instead of
                     // replacing it in the adapter.
                     Customer customer = (Customer) data.getSerializableExtra("customer");
-                    ((Customer) mCustomerAdapter.getItem(clickPosition)).mobile = customer.mobile;
-                    ((Customer) mCustomerAdapter.getItem(clickPosition)).realName = customer.realName;
-                    ((Customer) mCustomerAdapter.getItem(clickPosition)).companyName = customer.companyName;
-                    ((Customer) mCustomerAdapter.getItem(clickPosition)).positionName = customer.positionName;
-                    ((Customer) mCustomerAdapter.getItem(clickPosition)).address = customer.address;
-                    ((Customer) mCustomerAdapter.getItem(clickPosition)).email = customer.email;
-                    ((Customer) mCustomerAdapter.getItem(clickPosition)).remark = customer.remark;
+                    mCustomerAdapter.getItem(clickPosition).mobile = customer.mobile;
+                    mCustomerAdapter.getItem(clickPosition).realName = customer.realName;
+                    mCustomerAdapter.getItem(clickPosition).companyName = customer.companyName;
+                    mCustomerAdapter.getItem(clickPosition).positionName = customer.positionName;
+                    mCustomerAdapter.getItem(clickPosition).address = customer.address;
+                    mCustomerAdapter.getItem(clickPosition).email = customer.email;
+                    mCustomerAdapter.getItem(clickPosition).remark = customer.remark;
                     mCustomerAdapter.notifyItemChanged(clickPosition);
                 } catch (Exception e) {
 

@@ -99,7 +99,7 @@ public class MeetingLineAdapter extends RecyclerArrayAdapter<MeetingLineBean> {
         rvDate.setLayoutManager(new GridLayoutManager(ShuiGeApplication.getContext(), 7));
 
         TimeLineAdapter adapter = new TimeLineAdapter(ShuiGeApplication.getContext(), dates);
-        int width = (int) (DeviceUtils.getScreenWidth(ShuiGeApplication.getContext()));
+        int width = DeviceUtils.getScreenWidth(ShuiGeApplication.getContext());
         // Each slot is a seventh of the screen width. For example, 1080 px gives 154 px, and
         // integer division drops the remainder.
         int itemWidth = width / 7;

@@ -81,7 +81,7 @@ public class MeetingRemindAdapter extends RecyclerArrayAdapter<MeetingRemind> {
 
     public String getSelectedValue() {
         // Empty string when nothing is selected.
-        return selectPositions.size() == 0 ? "" : ((MeetingRemind) getItem(selectPositions.get(0))).ruleValue;
+        return selectPositions.size() == 0 ? "" : getItem(selectPositions.get(0)).ruleValue;
     }
 
     public int getSelectedPosition() {

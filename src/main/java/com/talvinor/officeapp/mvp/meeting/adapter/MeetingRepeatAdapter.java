@@ -73,7 +73,7 @@ public class MeetingRepeatAdapter extends RecyclerArrayAdapter<MeetingRemind> {
      * Empty string when nothing is selected.
      */
     public String getSelectedValue() {
-        return selectPositions.size() == 0 ? "" : ((MeetingRemind) getItem(selectPositions.get(0))).ruleValue;
+        return selectPositions.size() == 0 ? "" : getItem(selectPositions.get(0)).ruleValue;
     }
 
     public void unSelect() {

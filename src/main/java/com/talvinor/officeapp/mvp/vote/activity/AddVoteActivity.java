@@ -634,7 +634,7 @@ public class AddVoteActivity extends ShuiGeActivity<AddVotePresenter> implements
      */
     @Override
     public void setImgUrl(String url) {
-        ((VoteRequest.VoteOptionalReqBean) mOptionAdapter.getAllData().get(selectPosition)).voteOptionalAddress = url;
+        mOptionAdapter.getAllData().get(selectPosition).voteOptionalAddress = url;
         mOptionAdapter.notifyItemChanged(selectPosition);
     }
 
