@@ -177,10 +177,10 @@ public class HolidayListFragment extends ShuiGeLazyFragment<HolidayListPresenter
     }
 
     @Override
-    public void setApproveList(List<ApproveBean> coupons, boolean refresh) {
+    public void setApproveList(List<ApproveBean> approveList, boolean refresh) {
         mRecyclerView.setRefreshing(false);
         // On a null list, the spinner is stopped and the pending gesture's flag is cleared.
-        if (coupons != null) {
+        if (approveList != null) {
             // A refresh replaces the list: pageNum is set to 1 and then raised to 2, so the next
             // load-more asks for page 2.
             if (refresh) {
@@ -193,7 +193,7 @@ public class HolidayListFragment extends ShuiGeLazyFragment<HolidayListPresenter
             // After page n arrives, pageNum becomes n+1; for example, once page 3 is loaded the
             // next request is page 4.
             pageNum++;
-            mAdapter.addAll(coupons);
+            mAdapter.addAll(approveList);
             mAdapter.notifyDataSetChanged();
         } else if (refresh) {
             isRefresh = false;

@@ -77,7 +77,7 @@ public class MeetingRemindActivity extends ShuiGeActivity<MeetingRemindPresenter
      * Value of the incoming "position" extra: 0 preselects "no reminder", and n>0 selects list
      * item n-1, so 3 selects index 2.
      */
-    private int posiotion;
+    private int presetPosition;
 
     @BindView(R.id.tv_unremind)
     TextView tvUnRemind;
@@ -146,7 +146,7 @@ public class MeetingRemindActivity extends ShuiGeActivity<MeetingRemindPresenter
     @Override
     public void initData() {
         mark = getIntent().getStringExtra("mark");
-        posiotion = getIntent().getIntExtra("position", -1);
+        presetPosition = getIntent().getIntExtra("position", -1);
         // A missing extra gives null, which is not "193". The switch then starts on with no
         // interval selected.
         repeatRemindId = getIntent().getStringExtra("repeat_id");
@@ -263,10 +263,10 @@ public class MeetingRemindActivity extends ShuiGeActivity<MeetingRemindPresenter
             mAdapter.addAll(list);
             // The incoming position is applied only here, once the list data has been added to the
             // adapter.
-            if (posiotion == 0) {
+            if (presetPosition == 0) {
                 unRemindSelect(true);
-            } else if (posiotion > 0) {
-                mAdapter.setSelected(posiotion - 1);
+            } else if (presetPosition > 0) {
+                mAdapter.setSelected(presetPosition - 1);
             }
             mAdapter.notifyDataSetChanged();
         } catch (Exception e) {
