@@ -30,6 +30,17 @@ public class ForgetPwdActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** Asks for a code for this phone, types the code the stand-in sent, and goes on to the new password. */
+    private PasswordSetActivity passCode(ForgetPwdActivity forget, String phone) {
+        forget.etPhone.setText(phone);
+        Ui.click(forget.tvGetCode);
+        StandIn.await(() -> standIn.server.store().get("verifyCodes", "sms-" + phone) != null);
+        forget.etCode.setText(Store.str(standIn.server.store().get("verifyCodes", "sms-" + phone), "code"));
+        Ui.click(forget.tvNext);
+        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return Ui.open(PasswordSetActivity.class);
+    }
+
     @Test
     public void resetsThePasswordAndSignsIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -41,13 +52,7 @@ public class ForgetPwdActivityTest {
         Ui.click(forget.tvGetCode);
         StandIn.await(() -> "该手机号码未注册".equals(forget.tvHint.getText().toString()));
 
-        forget.etPhone.setText("13800000002");
-        Ui.click(forget.tvGetCode);
-        StandIn.await(() -> standIn.server.store().get("verifyCodes", "sms-13800000002") != null);
-        forget.etCode.setText(Store.str(standIn.server.store().get("verifyCodes", "sms-13800000002"), "code"));
-        Ui.click(forget.tvNext);
-        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        PasswordSetActivity set = Ui.open(PasswordSetActivity.class);
+        PasswordSetActivity set = passCode(forget, "13800000002");
         assertEquals(asList("找回密码", "   新密码", "确认密码"), asList(Ui.text(set, R.id.toolbar_title),
                 set.tvDesc.getText().toString(), set.tvSureDesc.getText().toString()));
 
@@ -73,13 +78,7 @@ public class ForgetPwdActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Ui.click(login.findViewById(R.id.tv_forget_pwd));
         ForgetPwdActivity forget = Ui.open(ForgetPwdActivity.class);
-        forget.etPhone.setText("13800000003");
-        Ui.click(forget.tvGetCode);
-        StandIn.await(() -> standIn.server.store().get("verifyCodes", "sms-13800000003") != null);
-        forget.etCode.setText(Store.str(standIn.server.store().get("verifyCodes", "sms-13800000003"), "code"));
-        Ui.click(forget.tvNext);
-        StandIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        PasswordSetActivity set = Ui.open(PasswordSetActivity.class);
+        PasswordSetActivity set = passCode(forget, "13800000003");
 
         // the code runs out before the new password is sent
         standIn.server.store().remove("verifyCodes", "sms-13800000003");

@@ -95,6 +95,17 @@ public class DynamicApprovalActivityTest {
     }
 
     /** The request stored last: each value by control key (and trip number), its department and first approver. */
+    /** A trip request of 张伟's with these details, revoked, open in its detail that offers 复制发起. */
+    private static ApproveDetailActivity cancelledTrip(JsonArray details) {
+        String id = Approvals.start("302", "101", "11", details, "102");
+        Approvals.service().cancelApprove("{\"id\":\"" + id + "\",\"entId\":\"1\",\"userId\":\"101\"}").toBlocking().first();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApproveDetailActivity.class)
+                .putExtra("holiday_type", 3).putExtra("holiday_id", id);
+        ApproveDetailActivity detail = Robolectric.buildActivity(ApproveDetailActivity.class, intent).setup().get();
+        StandIn.await(() -> "复制发起".equals(detail.tvRefuse.getText().toString()));
+        return detail;
+    }
+
     private static Map<String, String> stored() {
         List<JsonObject> all = standIn.server.store().all("userApproves");
         JsonObject request = all.get(all.size() - 1);
@@ -270,12 +281,7 @@ public class DynamicApprovalActivityTest {
         details.add(Approvals.detail("3022", "1", "dateRange", dates, "2027-01-05,2027-01-07"));
         details.add(Approvals.detail("3022", "2", "cityRange", cities, "北京,广州"));
         details.add(Approvals.detail("3022", "2", "dateRange", dates, "2027-02-01,2027-02-02"));
-        String id = Approvals.start("302", "101", "11", details, "102");
-        Approvals.service().cancelApprove("{\"id\":\"" + id + "\",\"entId\":\"1\",\"userId\":\"101\"}").toBlocking().first();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApproveDetailActivity.class)
-                .putExtra("holiday_type", 3).putExtra("holiday_id", id);
-        ApproveDetailActivity detail = Robolectric.buildActivity(ApproveDetailActivity.class, intent).setup().get();
-        StandIn.await(() -> "复制发起".equals(detail.tvRefuse.getText().toString()));
+        ApproveDetailActivity detail = cancelledTrip(details);
         Ui.click(detail.tvRefuse);
         assertTrue(detail.isFinishing());
 
@@ -297,12 +303,7 @@ public class DynamicApprovalActivityTest {
         details.add(Approvals.detail("3021", null, null, "出差事由", "考察"));
         details.add(Approvals.detail("3022", "1", "cityRange", "[\"出发城市\",\"目的城市\"]", "杭州"));
         details.add(Approvals.detail("3022", "1", "dateRange", "[\"开始时间\",\"结束时间\"]", "2027-03-01,2027-03-02"));
-        String id = Approvals.start("302", "101", "11", details, "102");
-        Approvals.service().cancelApprove("{\"id\":\"" + id + "\",\"entId\":\"1\",\"userId\":\"101\"}").toBlocking().first();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApproveDetailActivity.class)
-                .putExtra("holiday_type", 3).putExtra("holiday_id", id);
-        ApproveDetailActivity detail = Robolectric.buildActivity(ApproveDetailActivity.class, intent).setup().get();
-        StandIn.await(() -> "复制发起".equals(detail.tvRefuse.getText().toString()));
+        ApproveDetailActivity detail = cancelledTrip(details);
         Ui.click(detail.tvRefuse);
 
         DynamicApprovalActivity form = awaitForm(Ui.open(DynamicApprovalActivity.class));

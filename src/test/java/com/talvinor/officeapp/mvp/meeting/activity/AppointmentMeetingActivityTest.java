@@ -54,6 +54,15 @@ public class AppointmentMeetingActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), AppointmentMeetingActivity.class)).setup().get();
     }
 
+    /** Picks room 301 (一号会议室) as the room screen answers the booking screen. */
+    private static void pickRoom(AppointmentMeetingActivity book) {
+        MeetingRoom room = new MeetingRoom();
+        room.id = "301";
+        room.meetingName = "一号会议室";
+        Ui.click(book.findViewById(R.id.ll_apointment));
+        shadowOf(book).receiveResult(Ui.started(AppointableMeetingActivity.class), 233, new Intent().putExtra("room", room));
+    }
+
     private static String shown(Calendar c) {
         return new SimpleDateFormat("yyyy年MM月dd日 \nHH:mm").format(c.getTime());
     }
@@ -110,11 +119,7 @@ public class AppointmentMeetingActivityTest {
     public void refusesABookedRoomAndAPastStartAndAsksBeforeDroppingTheTopic() {
         AppointmentMeetingActivity book = open();
         book.etContent.setText("周会");
-        MeetingRoom room = new MeetingRoom();
-        room.id = "301";
-        room.meetingName = "一号会议室";
-        Ui.click(book.findViewById(R.id.ll_apointment));
-        shadowOf(book).receiveResult(Ui.started(AppointableMeetingActivity.class), 233, new Intent().putExtra("room", room));
+        pickRoom(book);
         // the room was free at the first time; 401 holds it at this one
         Ui.click(book.tvStartTime);
         Pick.time(Pick.at(2030, 1, 10, 9, 30));
@@ -185,10 +190,7 @@ public class AppointmentMeetingActivityTest {
         book.etContent.setText("客户座谈");
         Ui.click(book.tvStartTime);
         Pick.time(Pick.at(2030, 2, 11, 10, 0));
-        MeetingRoom room = new MeetingRoom();
-        room.id = "301";
-        Ui.click(book.findViewById(R.id.ll_apointment));
-        shadowOf(book).receiveResult(Ui.started(AppointableMeetingActivity.class), 233, new Intent().putExtra("room", room));
+        pickRoom(book);
 
         Ui.click(book.findViewById(R.id.ll_meeting_joiner));
         AddMeetingPersonActivity people = Ui.open(AddMeetingPersonActivity.class);
@@ -238,11 +240,7 @@ public class AppointmentMeetingActivityTest {
     public void attendeesWithoutTheRecorderAndHostDisableSend() {
         AppointmentMeetingActivity book = open();
         book.etContent.setText("客户回访");
-        MeetingRoom room = new MeetingRoom();
-        room.id = "301";
-        room.meetingName = "一号会议室";
-        Ui.click(book.findViewById(R.id.ll_apointment));
-        shadowOf(book).receiveResult(Ui.started(AppointableMeetingActivity.class), 233, new Intent().putExtra("room", room));
+        pickRoom(book);
         assertTrue(book.tvSend.isEnabled());
 
         Ui.click(book.findViewById(R.id.ll_meeting_joiner));

@@ -27,6 +27,13 @@ public class MeetingRemindActivityTest {
     public static final StandIn standIn = new StandIn();
 
     /** Opens the picker from the booking screen's reminder row, once its choices have arrived. */
+    /** Signed in, the booking screen as the meeting screen's menu opens it. */
+    private static AppointmentMeetingActivity booking() {
+        StandIn.signIn("13800000001", "abc123");
+        return Robolectric.buildActivity(AppointmentMeetingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppointmentMeetingActivity.class)).setup().get();
+    }
+
     private static MeetingRemindActivity remind(AppointmentMeetingActivity book) {
         Ui.click(book.findViewById(R.id.ll_remind));
         MeetingRemindActivity remind = Ui.open(MeetingRemindActivity.class);
@@ -45,9 +52,7 @@ public class MeetingRemindActivityTest {
 
     @Test
     public void setsTheMeetingReminderAndItsRepeatOrNone() {
-        StandIn.signIn("13800000001", "abc123");
-        AppointmentMeetingActivity book = Robolectric.buildActivity(AppointmentMeetingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AppointmentMeetingActivity.class)).setup().get();
+        AppointmentMeetingActivity book = booking();
         MeetingRemindActivity remind = remind(book);
         assertEquals("会前提醒 不提醒 1 193", Ui.text(remind, R.id.toolbar_title) + " " + remind.tvUnRemind.getText() + " "
                 + remind.getIntent().getIntExtra("position", -1) + " " + remind.getIntent().getStringExtra("repeat_id"));
@@ -94,9 +99,7 @@ public class MeetingRemindActivityTest {
 
     @Test
     public void switchingTheRepeatOffDropsThePickedInterval() {
-        StandIn.signIn("13800000001", "abc123");
-        AppointmentMeetingActivity book = Robolectric.buildActivity(AppointmentMeetingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AppointmentMeetingActivity.class)).setup().get();
+        AppointmentMeetingActivity book = booking();
         MeetingRemindActivity remind = remind(book);
         Ui.tapRow(remind, remind.mRecyclerView, "提前15分钟");
         Ui.click(remind.svRepeat);
