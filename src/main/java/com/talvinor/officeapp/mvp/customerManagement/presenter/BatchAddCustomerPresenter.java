@@ -76,9 +76,9 @@ public class BatchAddCustomerPresenter extends BasePresenter<BatchAddCustomerCon
                         if (baseResponse.isSuccess()) {
                             successCustomers.add(customer);
                         } else {
-                            // A rejected response goes to onError, which records the customer as
-                            // failed. onCompleted still follows for that request.
-                            onError(new ApiException(baseResponse.getCode(), baseResponse.getMsg()));
+                            // A rejected response is thrown, so like a failed request it ends in
+                            // onError, which records the customer as failed.
+                            throw new ApiException(baseResponse.getCode(), baseResponse.getMsg());
                         }
                     }
 
@@ -86,6 +86,8 @@ public class BatchAddCustomerPresenter extends BasePresenter<BatchAddCustomerCon
                     public void onError(Throwable e) {
                         super.onError(e);
                         failedCustomers.add(customer);
+                        // No onCompleted follows an error, so the request is counted from here.
+                        onCompleted();
                     }
 
                     @Override

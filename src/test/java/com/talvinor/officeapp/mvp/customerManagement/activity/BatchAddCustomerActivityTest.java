@@ -6,6 +6,8 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.talvinor.backend.CustomerRoutes;
+import com.talvinor.backend.RawReply;
 import com.talvinor.officeapp.FakeContacts;
 import com.talvinor.officeapp.R;
 import com.talvinor.officeapp.StandIn;
@@ -129,6 +131,20 @@ public class BatchAddCustomerActivityTest {
         Ui.click(batch.tvSend);
         StandIn.await(() -> "全部添加失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(batch.isFinishing());
+    }
+
+    @Test
+    public void aCustomerWhoseRequestIsLostIsReportedAndKept() {
+        StandIn.signIn("13800000001", "abc123");
+        standIn.server.route("POST", "person/person/create", req -> new RawReply(502, "text/plain", new byte[0]));
+        try {
+            BatchAddCustomerActivity batch = open("周六", "13966660000");
+            Ui.click(batch.tvSend);
+            StandIn.await(() -> "全部添加失败".equals(ShadowToast.getTextOfLatestToast()));
+            Ui.awaitTexts(batch, batch.mRecyclerView, "删除", "周六", "周六", "13966660000", "编辑");
+        } finally {
+            CustomerRoutes.register(standIn.server);
+        }
     }
 
     @Test
