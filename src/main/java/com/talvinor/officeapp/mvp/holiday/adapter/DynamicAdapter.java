@@ -643,6 +643,11 @@ public class DynamicAdapter extends RecyclerArrayAdapter<
                             itemDecoration.setDrawLastItem(false);
                             rvGroup.addItemDecoration(itemDecoration);
                         }
+                        // The adapter this row showed before is replaced, so it stops receiving
+                        // picker results.
+                        if (rvGroup.getAdapter() != null) {
+                            EventBus.getDefault().unregister(rvGroup.getAdapter());
+                        }
                         rvGroup.setAdapter(adapter);
 
                     }

@@ -167,7 +167,7 @@ public class DynamicApprovalActivityTest {
         assertEquals("{type=年假, dateRange=" + Y + "-01-05," + Y + "-01-07, duration=null, handover=李娜, reason=回老家, nodeId=11, approver=101}", stored().toString());
     }
 
-    /** Picks a hot city in the city picker a trip's city row opens. */
+    /** Picks a hot city (or 取消) in the city picker a trip's city row opens. */
     private static void city(DynamicApprovalActivity form, RecyclerView trip, int end, String name) {
         Ui.tapInRow(form, trip, "* 出发城市", end);
         Ui.idle();
@@ -230,6 +230,18 @@ public class DynamicApprovalActivityTest {
         } finally {
             staff.remove("otherNodes");
         }
+    }
+
+    @Test
+    public void aCityPickerClosedOnOneTripDoesNotFillItWhenAnAddedTripPicksACity() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        DynamicApprovalActivity form = open("302", "出差", null);
+        city(form, trip(form, 1), R.id.ll_start, "取消");
+        Ui.tapRow(form, trip(form, 1), "+ 添加行程");
+        city(form, trip(form, 2), R.id.ll_start, "北京");
+        Ui.tapRow(form, trip(form, 2), "+ 添加行程");
+        assertEquals(Arrays.asList("行程(1)", "* 出发城市", "请选择"), texts(trip(form, 1)).subList(0, 3));
+        assertEquals(Arrays.asList("行程(2)", "删除", "* 出发城市", "北京"), texts(trip(form, 2)).subList(0, 4));
     }
 
     @Test
