@@ -165,20 +165,22 @@ public class ScheduleCalendarPresenter extends BasePresenter<ScheduleCalendarCon
         }
 
         final String dateStr = TimeUtils.date2String(date);
+        // The view changes its Date in place when another day is picked, so a copy is kept.
+        final Date askedDate = new Date(date.getTime());
         mModel.getScheduleEvents(dateStr).compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<ScheduleBean>>(mErrorHandler) {
                     @Override
                     public void onNext(List<ScheduleBean> scheduleBeans) {
                         // The requested Date is passed back with the events, so each reply is tied
                         // to the day it was asked for.
-                        mRootView.setScheduleEvents(scheduleBeans, date);
+                        mRootView.setScheduleEvents(scheduleBeans, askedDate);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         // On failure the view gets a null list for that date and must accept null.
-                        mRootView.setScheduleEvents(null, date);
+                        mRootView.setScheduleEvents(null, askedDate);
                     }
                 });
     }
